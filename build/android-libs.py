@@ -107,6 +107,7 @@ def merge(libs):
 
 def stage(src, dst, ids):
     """Copies a res folder with aapt v1's fix-ups, collecting every @+id it declares."""
+    os.makedirs(dst, exist_ok=True)
     for folder in os.listdir(src):
         qualifiers = re.findall(r'-v(\d+)', folder)
         if qualifiers and int(qualifiers[0]) >= 30:
@@ -153,10 +154,12 @@ def resources(aars):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     framework = os.path.join(OUT, FRAMEWORK.split(':')[1] + '-' + FRAMEWORK.split(':')[2] + '.jar')
-    subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+    aapt = subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                     '-M', os.path.join(TOP, 'src', 'main', 'AndroidManifest.xml'), '-I', framework]
                    + folders + ['--extra-packages', ':'.join(packages), '-J', gen,
-                                '-F', os.path.join(TOP, 'target', 'resources.ap_')], check=True)
+                                '-F', os.path.join(TOP, 'target', 'resources.ap_')])
+    if aapt.returncode:
+        sys.exit('aapt failed')
     # R.navigation: the graphs were staged as xml resources
     graphs = [f[:-4] for f in os.listdir(os.path.join(TOP, 'src', 'main', 'res', 'navigation'))] \
         if os.path.isdir(os.path.join(TOP, 'src', 'main', 'res', 'navigation')) else []

@@ -16,6 +16,60 @@ class RateManager(context: Context) {
         var reminderIntervalDays: Int = 2
         var promptEnabled: Boolean = true
         var autoPromptEnabled: Boolean = true
+        var laterButtonEnabled: Boolean = true
+        var debugForceOpen: Boolean = false
+    }
+
+    fun setInstallDays(installDays: Int): RateManager {
+        installDaysRequired = installDays
+        return this
+    }
+
+    fun setLaunchTimes(launchTimes: Int): RateManager {
+        launchesRequired = launchTimes
+        return this
+    }
+
+    fun setRemindInterval(remindInterval: Int): RateManager {
+        reminderIntervalDays = remindInterval
+        return this
+    }
+
+    fun setShowAskBottomSheet(show: Boolean): RateManager {
+        promptEnabled = show
+        return this
+    }
+
+    fun setShowLaterButton(show: Boolean): RateManager {
+        laterButtonEnabled = show
+        return this
+    }
+
+    fun setDebugForceOpenEnable(forceOpen: Boolean): RateManager {
+        debugForceOpen = forceOpen
+        return this
+    }
+
+    /**
+     * Counts this launch, and stores the install date on the first one.
+     */
+    fun monitor() {
+        if (preferences.getInstallDays() == 0L) {
+            preferences.setInstallDays(Date().time)
+        }
+        preferences.setLaunchTimes(preferences.getLaunchTimes() + 1)
+    }
+
+    /**
+     * Whether the prompt may show now: install days, launches and the remind interval are met,
+     * it was not turned off, and it has not shown in this session.
+     */
+    fun shouldShowRateBottomSheet(): Boolean {
+        if (debugForceOpen) return true
+        return promptEnabled && !sessionShown && preferences.isAgreeShowBottomSheet()
+                && preferences.getLaunchTimes() >= launchesRequired
+                && hasElapsedDays(preferences.getInstallDays(), installDaysRequired)
+                && hasElapsedDays(preferences.getRemindInterval(), reminderIntervalDays)
     }
 
     /**

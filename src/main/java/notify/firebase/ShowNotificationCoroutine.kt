@@ -1,6 +1,6 @@
 package notify.firebase
 
-import app.data.database.AppDatabase
+import com.syrano.data.AppDatabase
 import app.feed.adapter.QueueBoundaryCallback
 import com.google.gson.Gson
 import com.syrano.data.model.Attachments
@@ -19,7 +19,7 @@ suspend fun showNotificationCoroutine(
 
     // Loaded first so the notification can show the profile picture. It is stored in the ref so
     // the caller also sees it.
-    profile.element = database.profileDao.getProfile();
+    profile.element = database.queueDao().getProfile();
 
     // Throws if "attachments" is absent or not a string.
     val json = stringStringMap["attachments"] as String;

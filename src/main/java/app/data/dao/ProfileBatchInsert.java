@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.syrano.data.model.Profile;
 
-import h.s_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Writes all given profiles through one statement. An empty array inserts nothing but still runs
  * h() and e().
  */
-public class ProfileBatchInsert implements Callable<s_2> {
+public class ProfileBatchInsert implements Callable<Unit> {
     public final ProfileDaoImpl dao;
     public final com.syrano.data.model.Profile[] profiles;
 
@@ -20,27 +20,27 @@ public class ProfileBatchInsert implements Callable<s_2> {
     }
 
     @Override
-    public s_2 call() {
-        dao.__db.c();
+    public Unit call() {
+        dao.__db.beginTransaction();
         try {
-            final l.x.d<Profile> _adapter = dao.__insertionAdapterOfProfile;
+            final InsertionAdapter<Profile> _adapter = dao.__insertionAdapterOfProfile;
             // one insert statement is reused for every profile
-            final l.z.a.f.f _stmt = _adapter.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 for (Profile _profile : profiles) {
-                    _adapter.a(_stmt, _profile);
-                    _stmt.a();
+                    _adapter.bind(_stmt, _profile);
+                    _stmt.executeInsert();
                 }
             } finally {
                 // This sits in finally, so the statement goes back to the adapter even when a bind
                 // or execute throws.
-                _adapter.a(_stmt);
+                _adapter.release(_stmt);
             }
             // Reached only when every profile was written. e() still runs after a failure.
-            dao.__db.h();
-            return s_2.a;
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -4,18 +4,18 @@ import com.syrano.data.model.NearbyLocation;
 
 import app.data.converter.LocationConverter;
 
-import e.h.a.y;
+import com.squareup.moshi.Moshi;
 
-import l.x.t_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps Profile to the `profile` table. One insert adapter and one table-wide delete adapter are
  * built per instance, and both share __db.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-    public final l.x.j __db;
+    public final androidx.room.RoomDatabase __db;
 
-    public final l.x.d<com.syrano.data.model.Profile> __insertionAdapterOfProfile;
+    public final InsertionAdapter<com.syrano.data.model.Profile> __insertionAdapterOfProfile;
 
     /**
      * Reads the location column back. It must parse what the Moshi adapter in a() writes, or
@@ -23,110 +23,128 @@ public final class ProfileDaoImpl implements ProfileDao {
      */
     public final LocationConverter __locationConverter = new LocationConverter();
 
-    public final t_2 __deleteAdapter;
+    public final SharedSQLiteStatement __deleteAdapter;
 
-    public ProfileDaoImpl(final l.x.j __db) {
+    public ProfileDaoImpl(final androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfProfile = new l.x.d<com.syrano.data.model.Profile>(__db) {
+        this.__insertionAdapterOfProfile = new InsertionAdapter<com.syrano.data.model.Profile>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The 18 columns, the 18 placeholders and the bind indexes in a() must keep the
                 // same order. `mobile` is 4th here, so it binds at index 4.
                 return "INSERT OR REPLACE INTO `profile` (`_id`,`name`,`userName`,`mobile`,`country_code`,`photo_privacy`,`profile_pic`,`about`,`active`,`activeFlag`,`userVerified`,`register_time`,`location`,`profileVerified`,`contactPrivate`,`publicProfile`,`isPremium`,`showNearBy`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(final l.z.a.f.f stmt, final com.syrano.data.model.Profile value) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final com.syrano.data.model.Profile value) {
                 // Each nullable string gets its own null branch. The same pattern covers indexes 1
                 // to 9 and 12.
                 if (value.get_id() == null) {
-                    stmt.g.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.g.bindString(1, value.get_id());
+                    stmt.bindString(1, value.get_id());
                 }
                 if (value.getName() == null) {
-                    stmt.g.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getUserName() == null) {
-                    stmt.g.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g.bindString(3, value.getUserName());
+                    stmt.bindString(3, value.getUserName());
                 }
                 if (value.getMobile() == null) {
-                    stmt.g.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g.bindString(4, value.getMobile());
+                    stmt.bindString(4, value.getMobile());
                 }
                 if (value.getCountry_code() == null) {
-                    stmt.g.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.g.bindString(5, value.getCountry_code());
+                    stmt.bindString(5, value.getCountry_code());
                 }
                 if (value.getPhoto_privacy() == null) {
-                    stmt.g.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.g.bindString(6, value.getPhoto_privacy());
+                    stmt.bindString(6, value.getPhoto_privacy());
                 }
                 if (value.getProfile_pic() == null) {
-                    stmt.g.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.g.bindString(7, value.getProfile_pic());
+                    stmt.bindString(7, value.getProfile_pic());
                 }
                 if (value.getAbout() == null) {
-                    stmt.g.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.g.bindString(8, value.getAbout());
+                    stmt.bindString(8, value.getAbout());
                 }
                 if (value.getActive() == null) {
-                    stmt.g.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.g.bindString(9, value.getActive());
+                    stmt.bindString(9, value.getActive());
                 }
                 // activeFlag and the boolean columns have no null branch and are always bound as
                 // numbers.
-                stmt.g.bindLong(10, value.getActiveFlag());
+                stmt.bindLong(10, value.getActiveFlag());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. ProfileQuery reads any non-zero value back as
                 // true.
                 _tmp = value.getUserVerified() ? 1 : 0;
-                stmt.g.bindLong(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 if (value.getRegister_time() == null) {
-                    stmt.g.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.g.bindString(12, value.getRegister_time());
+                    stmt.bindString(12, value.getRegister_time());
                 }
                 // the location column holds the location as Moshi JSON
-                final e.h.a.l_2 _locationAdapter = new y(new y.a()).a(NearbyLocation.class);
+                final com.squareup.moshi.JsonAdapter _locationAdapter = new Moshi.Builder().build().adapter(NearbyLocation.class);
                 final String _tmp_1;
                 _tmp_1 = _locationAdapter.toJson(value.getLocation());
                 // Column 13 has no null branch, unlike the string columns above.
-                stmt.g.bindString(13, _tmp_1);
+                stmt.bindString(13, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.getProfileVerified() ? 1 : 0;
-                stmt.g.bindLong(14, _tmp_2);
+                stmt.bindLong(14, _tmp_2);
                 final int _tmp_3;
                 _tmp_3 = value.getContactPrivate() ? 1 : 0;
-                stmt.g.bindLong(15, _tmp_3);
+                stmt.bindLong(15, _tmp_3);
                 final int _tmp_4;
                 _tmp_4 = value.getPublicProfile() ? 1 : 0;
-                stmt.g.bindLong(16, _tmp_4);
+                stmt.bindLong(16, _tmp_4);
                 final int _tmp_5;
                 _tmp_5 = value.isPremium() ? 1 : 0;
-                stmt.g.bindLong(17, _tmp_5);
+                stmt.bindLong(17, _tmp_5);
                 final int _tmp_6;
                 _tmp_6 = value.getShowNearBy() ? 1 : 0;
-                stmt.g.bindLong(18, _tmp_6);
+                stmt.bindLong(18, _tmp_6);
             }
         };
         // Removes every row of `profile`, not a single profile.
-        this.__deleteAdapter = new t_2(__db) {
+        this.__deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM profile";
                 return _query;
             }
         };
+    }
+
+    @Override
+    public androidx.lifecycle.LiveData<com.syrano.data.model.Profile> getProfiles() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM profile", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"profile"}, false, new ProfileQuery(this, _statement));
+    }
+
+    @Override
+    public Object getProfile(final kotlin.coroutines.Continuation<? super com.syrano.data.model.Profile> continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM profile", 0);
+        return androidx.room.CoroutinesRoom.execute(__db, false, new ProfileQuery(this, _statement), continuation);
+    }
+
+    @Override
+    public Object replaceProfile(final com.syrano.data.model.Profile profile, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
+                (scope, c) -> androidx.room.RoomDatabaseKt.withTransaction(__db, new ReplaceProfileSuspend(this, profile), c), continuation);
     }
 }

@@ -6,17 +6,17 @@ import com.syrano.data.model.NearbyLocation;
 
 import java.util.concurrent.Callable;
 
-import l.x.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads the first profile row the query returns, or null when it returns no row.
  */
 public class ProfileQuery implements Callable<com.syrano.data.model.Profile> {
-    public final q_2 query;
+    public final RoomSQLiteQuery query;
 
     public final ProfileDaoImpl dao;
 
-    public ProfileQuery(ProfileDaoImpl dao, q_2 query) {
+    public ProfileQuery(ProfileDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,32 +27,32 @@ public class ProfileQuery implements Callable<com.syrano.data.model.Profile> {
      */
     @Override
     public void finalize() {
-        query.f();
+        query.release();
     }
 
     @Override
     public com.syrano.data.model.Profile call() {
-        final Cursor _cursor = l.x.y.b.a(dao.__db, query, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(dao.__db, query, false, null);
         try {
             // These names must match the columns written by ProfileDaoImpl's insert statement.
-            final int _cursorIndexOfId = k.a.a.a.a.a(_cursor, "_id");
-            final int _cursorIndexOfName = k.a.a.a.a.a(_cursor, "name");
-            final int _cursorIndexOfUserName = k.a.a.a.a.a(_cursor, "userName");
-            final int _cursorIndexOfMobile = k.a.a.a.a.a(_cursor, "mobile");
-            final int _cursorIndexOfCountryCode = k.a.a.a.a.a(_cursor, "country_code");
-            final int _cursorIndexOfPhotoPrivacy = k.a.a.a.a.a(_cursor, "photo_privacy");
-            final int _cursorIndexOfProfilePic = k.a.a.a.a.a(_cursor, "profile_pic");
-            final int _cursorIndexOfAbout = k.a.a.a.a.a(_cursor, "about");
-            final int _cursorIndexOfActive = k.a.a.a.a.a(_cursor, "active");
-            final int _cursorIndexOfActiveFlag = k.a.a.a.a.a(_cursor, "activeFlag");
-            final int _cursorIndexOfUserVerified = k.a.a.a.a.a(_cursor, "userVerified");
-            final int _cursorIndexOfRegisterTime = k.a.a.a.a.a(_cursor, "register_time");
-            final int _cursorIndexOfLocation = k.a.a.a.a.a(_cursor, "location");
-            final int _cursorIndexOfProfileVerified = k.a.a.a.a.a(_cursor, "profileVerified");
-            final int _cursorIndexOfContactPrivate = k.a.a.a.a.a(_cursor, "contactPrivate");
-            final int _cursorIndexOfPublicProfile = k.a.a.a.a.a(_cursor, "publicProfile");
-            final int _cursorIndexOfIsPremium = k.a.a.a.a.a(_cursor, "isPremium");
-            final int _cursorIndexOfShowNearBy = k.a.a.a.a.a(_cursor, "showNearBy");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUserName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfMobile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfCountryCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+            final int _cursorIndexOfPhotoPrivacy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photo_privacy");
+            final int _cursorIndexOfProfilePic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profile_pic");
+            final int _cursorIndexOfAbout = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "about");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfActiveFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "activeFlag");
+            final int _cursorIndexOfUserVerified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userVerified");
+            final int _cursorIndexOfRegisterTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "register_time");
+            final int _cursorIndexOfLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfProfileVerified = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profileVerified");
+            final int _cursorIndexOfContactPrivate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactPrivate");
+            final int _cursorIndexOfPublicProfile = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "publicProfile");
+            final int _cursorIndexOfIsPremium = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
+            final int _cursorIndexOfShowNearBy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "showNearBy");
             final com.syrano.data.model.Profile _result;
             // Only the first row is read, and any further rows are ignored.
             if (_cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.syrano.data.model.Queue;
 
-import h.s_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Writes every queue in the list through one reused statement. An empty list writes nothing.
  */
-public class QueueBatchInsert implements Callable<s_2> {
+public class QueueBatchInsert implements Callable<Unit> {
     public final QueueDaoImpl dao;
     public final List<Queue> queues;
 
@@ -20,27 +20,27 @@ public class QueueBatchInsert implements Callable<s_2> {
     }
 
     @Override
-    public s_2 call() {
-        dao.__db.c();
+    public Unit call() {
+        dao.__db.beginTransaction();
         try {
-            final l.x.d<Queue> _adapter = dao.__insertionAdapterOfQueue;
+            final InsertionAdapter<Queue> _adapter = dao.__insertionAdapterOfQueue;
             // one insert statement is reused for every queue
-            final l.z.a.f.f _stmt = _adapter.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 for (Queue _queue : queues) {
-                    _adapter.a(_stmt, _queue);
-                    _stmt.a();
+                    _adapter.bind(_stmt, _queue);
+                    _stmt.executeInsert();
                 }
             } finally {
                 // This sits in finally, so the statement is handed back even when binding or
                 // executing a row throws.
-                _adapter.a(_stmt);
+                _adapter.release(_stmt);
             }
             // Skipped if any row throws, while e() in the outer finally always runs.
-            dao.__db.h();
-            return s_2.a;
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

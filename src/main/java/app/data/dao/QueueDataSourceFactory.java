@@ -1,16 +1,24 @@
 package app.data.dao;
 
-import l.x.q_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Holds the DAO and query together. QueueListDataSource keeps a reference back to this factory.
  */
-public class QueueDataSourceFactory extends l.v.e_2.a<Integer, com.syrano.data.model.Queue> {
+public class QueueDataSourceFactory extends androidx.paging.DataSource.Factory<Integer, com.syrano.data.model.Queue> {
     public final QueueDaoImpl dao;
-    public final q_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueueDataSourceFactory(QueueDaoImpl dao, q_2 query) {
+    public QueueDataSourceFactory(QueueDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
+    }
+
+    /** HomeViewModel notifies on this once a loaded list is shown. */
+    public final Object lock = new Object();
+
+    @Override
+    public QueueListDataSource create() {
+        return new QueueListDataSource(this, dao.__db, query, false, "queues");
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.syrano.data.model.Queue;
 
-import h.s_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Passes the one queue to the insertion adapter, whose SQL is INSERT OR REPLACE. No DELETE
  * statement runs here.
  */
-public class QueueDeleteCallable implements Callable<s_2> {
+public class QueueDeleteCallable implements Callable<Unit> {
     public final QueueDaoImpl dao;
     public final com.syrano.data.model.Queue queue;
 
@@ -20,15 +20,15 @@ public class QueueDeleteCallable implements Callable<s_2> {
     }
 
     @Override
-    public s_2 call() {
-        dao.__db.c();
+    public Unit call() {
+        dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfQueue.a(queue);
+            dao.__insertionAdapterOfQueue.insert(queue);
             // Reached only when a(queue) returns normally, while e() runs either way.
-            dao.__db.h();
-            return s_2.a;
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -5,45 +5,45 @@ import android.database.Cursor;
 import com.syrano.data.model.Attachments;
 import com.syrano.data.model.Queue;
 
-import e.h.a.y;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0.v_2;
-import l.x.q_2;
+import com.squareup.moshi.Types;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns each cursor row into a Queue, keeping the cursor's row order.
  */
-public class QueueListDataSource extends l.x.x.a<com.syrano.data.model.Queue> {
+public class QueueListDataSource extends androidx.room.paging.LimitOffsetDataSource<com.syrano.data.model.Queue> {
     public final QueueDataSourceFactory factory;
 
-    public QueueListDataSource(QueueDataSourceFactory factory, l.x.j db, q_2 sqLiteQuery, boolean inTransaction, String... tables) {
+    public QueueListDataSource(QueueDataSourceFactory factory, androidx.room.RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, String... tables) {
         super(db, sqLiteQuery, inTransaction, tables);
         this.factory = factory;
     }
 
     @Override
-    public List<Queue> a(Cursor cursor) {
+    public List<Queue> convertRows(Cursor cursor) {
         // These names must match the columns written by QueueDaoImpl's insert statement.
-        final int _cursorIndexOfId = k.a.a.a.a.a(cursor, "queue_id");
-        final int _cursorIndexOfUserId = k.a.a.a.a.a(cursor, "userId");
-        final int _cursorIndexOfPostDesc = k.a.a.a.a.a(cursor, "post_desc");
-        final int _cursorIndexOfPostImage = k.a.a.a.a.a(cursor, "post_image");
-        final int _cursorIndexOfPostLoc = k.a.a.a.a.a(cursor, "post_loc");
-        final int _cursorIndexOfBgColour = k.a.a.a.a.a(cursor, "bg_colour");
-        final int _cursorIndexOfAttachments = k.a.a.a.a.a(cursor, "attachments");
-        final int _cursorIndexOfPostTime = k.a.a.a.a.a(cursor, "post_time");
-        final int _cursorIndexOfFdTime = k.a.a.a.a.a(cursor, "fd_time");
-        final int _cursorIndexOfPrivacy = k.a.a.a.a.a(cursor, "privacy");
-        final int _cursorIndexOfPrivacyId = k.a.a.a.a.a(cursor, "privacyId");
-        final int _cursorIndexOfLastUpdated = k.a.a.a.a.a(cursor, "last_updated");
-        final int _cursorIndexOfShowPreview = k.a.a.a.a.a(cursor, "showPreview");
-        final int _cursorIndexOfCreatedDate = k.a.a.a.a.a(cursor, "createdDate");
-        final int _cursorIndexOfUpdatedTime = k.a.a.a.a.a(cursor, "updated_time");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "queue_id");
+        final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfPostDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_desc");
+        final int _cursorIndexOfPostImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_image");
+        final int _cursorIndexOfPostLoc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_loc");
+        final int _cursorIndexOfBgColour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bg_colour");
+        final int _cursorIndexOfAttachments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+        final int _cursorIndexOfPostTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+        final int _cursorIndexOfFdTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fd_time");
+        final int _cursorIndexOfPrivacy = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "privacy");
+        final int _cursorIndexOfPrivacyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "privacyId");
+        final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+        final int _cursorIndexOfShowPreview = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showPreview");
+        final int _cursorIndexOfCreatedDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+        final int _cursorIndexOfUpdatedTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updated_time");
         // The list is presized to the row count. moveToNext starts from wherever the cursor
         // stands, so the cursor is expected to sit before the first row.
         final List<Queue> _result = new ArrayList<Queue>(cursor.getCount());
@@ -65,13 +65,17 @@ public class QueueListDataSource extends l.x.x.a<com.syrano.data.model.Queue> {
             final String _tmp_7;
             _tmp_7 = cursor.getString(_cursorIndexOfAttachments);
             // the attachments column holds the list as Moshi JSON
-            y.a aVar = new y.a();
-            y _moshi = new y(aVar);
-            ParameterizedType type = v_2.a(List.class, new Type[]{Attachments.class});
-            e.h.a.l_2 adapter = _moshi.a(type);
+            Moshi.Builder aVar = new Moshi.Builder();
+            Moshi _moshi = aVar.build();
+            ParameterizedType type = Types.newParameterizedType(List.class, Attachments.class);
+            com.squareup.moshi.JsonAdapter adapter = _moshi.adapter(type);
             // The cast is unchecked, because the element type comes only from the
             // List<Attachments> type given to the adapter.
+            try {
             _tmp_6 = (List<Attachments>) adapter.fromJson(_tmp_7);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             final String _tmp_8;
             _tmp_8 = cursor.getString(_cursorIndexOfPostTime);
             final String _tmp_9;

@@ -2,13 +2,13 @@ package app.data.dao;
 
 import com.syrano.data.model.Profile;
 
-import h.s_2;
+import kotlin.Unit;
 
 /**
  * Replaces the stored profile. All rows are deleted first, then the single given profile is
  * inserted.
  */
-public class ReplaceProfileSuspend implements h.z.b.l_2<h.x.c<? super s_2>, Object> {
+public class ReplaceProfileSuspend implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final ProfileDaoImpl dao;
     public final com.syrano.data.model.Profile profile;
 
@@ -18,22 +18,22 @@ public class ReplaceProfileSuspend implements h.z.b.l_2<h.x.c<? super s_2>, Obje
     }
 
     @Override
-    public Object a(h.x.c<? super s_2> continuation) {
+    public Object invoke(kotlin.coroutines.Continuation<? super Unit> continuation) {
         // clear the profile table first
-        dao.__db.b();
-        final l.z.a.f.f _stmt = dao.__deleteAdapter.a();
-        dao.__db.c();
+        dao.__db.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.__deleteAdapter.acquire();
+        dao.__db.beginTransaction();
         try {
-            _stmt.f();
-            dao.__db.h();
+            _stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.e();
-            dao.__deleteAdapter.a(_stmt);
+            dao.__db.endTransaction();
+            dao.__deleteAdapter.release(_stmt);
         }
         // then insert the given profile
         final Profile[] _profiles = {profile};
-        final Object _result = l.x.b.a(dao.__db, true, new ProfileBatchInsert(dao, _profiles), continuation);
+        final Object _result = androidx.room.CoroutinesRoom.execute(dao.__db, true, new ProfileBatchInsert(dao, _profiles), continuation);
         // The suspension marker is passed through, and any other result becomes s_2.a.
-        return _result != h.x.h.a.COROUTINE_SUSPENDED ? s_2.a : _result;
+        return _result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : _result;
     }
 }

@@ -2,14 +2,14 @@ package app.data.dao;
 
 import com.syrano.data.model.Queue;
 
-import h.s_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Optionally empties `queues`, then inserts the given list.
  */
-public class ReplaceQueuesSuspend implements h.z.b.l_2<h.x.c<? super s_2>, Object> {
+public class ReplaceQueuesSuspend implements kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> {
     public final QueueDaoImpl dao;
     public final List<Queue> queues;
     public final boolean clearFirst;
@@ -23,26 +23,26 @@ public class ReplaceQueuesSuspend implements h.z.b.l_2<h.x.c<? super s_2>, Objec
     }
 
     @Override
-    public Object a(h.x.c<? super s_2> continuation) {
+    public Object invoke(kotlin.coroutines.Continuation<? super Unit> continuation) {
         // When clearFirst is false, existing rows stay. Only rows that conflict with the INSERT OR
         // REPLACE are replaced.
         if (clearFirst) {
             // empty the queues table before inserting
-            dao.__db.b();
-            final l.z.a.f.f _stmt = dao.__deleteAdapter.a();
-            dao.__db.c();
+            dao.__db.assertNotMainThread();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.__deleteAdapter.acquire();
+            dao.__db.beginTransaction();
             try {
-                _stmt.f();
-                dao.__db.h();
+                _stmt.executeUpdateDelete();
+                dao.__db.setTransactionSuccessful();
             } finally {
-                dao.__db.e();
-                dao.__deleteAdapter.a(_stmt);
+                dao.__db.endTransaction();
+                dao.__deleteAdapter.release(_stmt);
             }
         }
         // The clear above has already finished on its own. After clearFirst, a failed insert
         // leaves the table empty.
-        final Object _result = l.x.b.a(dao.__db, true, new QueueBatchInsert(dao, queues), continuation);
+        final Object _result = androidx.room.CoroutinesRoom.execute(dao.__db, true, new QueueBatchInsert(dao, queues), continuation);
         // The suspension marker is passed through, and any other result becomes s_2.a.
-        return _result != h.x.h.a.COROUTINE_SUSPENDED ? s_2.a : _result;
+        return _result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : _result;
     }
 }

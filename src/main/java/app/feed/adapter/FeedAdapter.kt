@@ -49,7 +49,12 @@ import com.syrano.richlink.data.database.MetaDatabase
 import com.syrano.utils.ExpandableTextView
 import java.util.ArrayList
 import java.util.regex.Pattern
-import m.u.f
+import coil.Coil
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import kotlin.coroutines.EmptyCoroutineContext
+import coil.request.ImageRequest
 
 /**
  * Paged adapter that picks one of six layouts for each post from its content. Null items are
@@ -66,7 +71,7 @@ class FeedAdapter(
      */
     class QueueDiffCallback() : DiffUtil.ItemCallback<Queue>()
     {
-        override fun areItemsTheSame(oldItem: Queue, newItem: Queue) = oldItem.feed_pk == newItem.feed_pk
+        override fun areItemsTheSame(oldItem: Queue, newItem: Queue) = oldItem._id == newItem._id
 
         override fun areContentsTheSame(oldItem: Queue, newItem: Queue) = oldItem == newItem
     }
@@ -216,8 +221,9 @@ class FeedAdapter(
 
                 ViewTypes.TEXT_ONLY -> {
                     val textOnlyViewHolder = holder as TextOnlyViewHolder
-                    r.a.a.a.a(Linkify.ALL, textOnlyViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, textOnlyViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         TextOnlyLinkHandler(textOnlyViewHolder)
+                    )
                     textOnlyViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
                     textOnlyViewHolder.itemView.findViewById<TextView>(ViewIds.textViewTimeStamp).text =
                         textOnlyViewHolder.activity.getString(
@@ -234,8 +240,9 @@ class FeedAdapter(
 
                 ViewTypes.TEXT_BG -> {
                     val textViewHolder2 = holder as ColorTextViewHolder
-                    r.a.a.a.a(Linkify.ALL, textViewHolder2.itemView.findViewById<TextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, textViewHolder2.itemView.findViewById<TextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         ColorTextLinkHandler(textViewHolder2)
+                    )
                     textViewHolder2.itemView.findViewById<TextView>(ViewIds.textViewPostDescription).text = queue.post_desc
                     textViewHolder2.itemView.findViewById<TextView>(ViewIds.textViewTimeStamp).text =
                         textViewHolder2.activity.getString(
@@ -263,8 +270,9 @@ class FeedAdapter(
 
                 ViewTypes.DOC -> {
                     val imagesTextHolder2 = holder as ImageViewHolder
-                    r.a.a.a.a(Linkify.ALL, imagesTextHolder2.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, imagesTextHolder2.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         ImageLinkHandler(imagesTextHolder2)
+                    )
 
                     // Visibility is set both ways because a recycled view may still be GONE from
                     // an earlier empty post.
@@ -286,18 +294,17 @@ class FeedAdapter(
                             val imageViewItemPost =
                                 imagesTextHolder2.itemView.findViewById<ImageView>(ViewIds.imageViewDocumentThumbnail)
 
-                            val thumbnailUrl = "https://media.postfeed.example" + attachments.thumbnail
-                            val imageLoader = m.a.a()
-                            val requestBuilder = f(
+                            val thumbnailUrl = activity.getString(R.string.media_base_url) + attachments.thumbnail
+                            val imageLoader = Coil.imageLoader(imageViewItemPost.context)
+                            val requestBuilder = ImageRequest.Builder(
                                 imageViewItemPost.context,
-                                imageLoader.a()
                             )
-                            requestBuilder.a = thumbnailUrl
-                            requestBuilder.a(imageViewItemPost)
-                            requestBuilder.a(true)
-                            requestBuilder.w = m.y.a(100)
-                            requestBuilder.a(R.drawable.notfound)
-                            imageLoader.a(requestBuilder.a())
+                            requestBuilder.data(thumbnailUrl)
+                            requestBuilder.target(imageViewItemPost)
+                            requestBuilder.crossfade(true)
+                            requestBuilder.size(100)
+                            requestBuilder.error(R.drawable.notfound)
+                            imageLoader.enqueue(requestBuilder.build())
 
                             imagesTextHolder2.itemView.findViewById<TextView>(ViewIds.textViewDocumentName).text =
                                 attachments.name
@@ -325,8 +332,9 @@ class FeedAdapter(
                 ViewTypes.TEXT_LINK -> {
                     val richLinkViewHolder = holder as RichLinkViewHolder
 
-                    r.a.a.a.a(Linkify.ALL, richLinkViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, richLinkViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         RichLinkLinkHandler(richLinkViewHolder)
+                    )
                     if (queue.post_desc.isEmpty()) richLinkViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).visibility = View.GONE else richLinkViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).visibility = View.VISIBLE
 
                     richLinkViewHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
@@ -385,11 +393,10 @@ class FeedAdapter(
                         }
                         val database = MetaDatabase.INSTANCE!!
                         // Load the link preview in the view's coroutine scope
-                        u.a.a.b.a(
-                            richLinkView,
-                            null,
+                        richLinkView.launch(
+                            EmptyCoroutineContext,
+                            CoroutineStart.DEFAULT,
                             RichLinkMetaCallback(richLinkView, database, rawMessage, visibilityBinder),
-                            1
                         )
                     }
 
@@ -404,8 +411,9 @@ class FeedAdapter(
                 ViewTypes.IMAGE_TXT -> {
                     val imagesTextHolder = holder as ImageTextViewHolder
 
-                    r.a.a.a.a(Linkify.ALL, imagesTextHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, imagesTextHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         ImageTextLinkHandler(imagesTextHolder)
+                    )
                     if (queue.post_desc.isEmpty()) imagesTextHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).visibility = View.GONE else imagesTextHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).visibility = View.VISIBLE
 
                     imagesTextHolder.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
@@ -421,7 +429,7 @@ class FeedAdapter(
 
                     for (attachments in queue.attachments) {
 
-                        images.add("https://media.postfeed.example${attachments.link}")
+                        images.add(activity.getString(R.string.media_base_url) + attachments.link)
                     }
 
                     imagesTextHolder.itemView.findViewById<CardSliderViewPager>(ViewIds.viewPager).setPadding(
@@ -463,8 +471,9 @@ class FeedAdapter(
 
                 else -> {
                     val colorTextViewHolder2 = holder as ColorTextViewHolder2
-                    r.a.a.a.a(Linkify.ALL, colorTextViewHolder2.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).a_4 =
+                    BetterLinkMovementMethod.linkify(Linkify.ALL, colorTextViewHolder2.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription)).setOnLinkClickListener(
                         ColorTextLinkHandler2(colorTextViewHolder2)
+                    )
                     colorTextViewHolder2.itemView.findViewById<ExpandableTextView>(ViewIds.textViewPostDescription).text = queue.post_desc
                     colorTextViewHolder2.itemView.findViewById<TextView>(ViewIds.textViewTimeStamp).text =
                         colorTextViewHolder2.activity.getString(

@@ -35,7 +35,7 @@ class QueueBoundaryCallback(val repository: Repository, val scope: CoroutineScop
         // further requests are made.
         if (loading.value!=true && !endReached) {
             loadingMutable.value = true;
-            val request = Request(pageKey = pageKey);
+            val request = Request(start_index = pageKey ?: "0");
             repository.api.fetchQueue(request).enqueue(
                 QueueResponseCallback(
                     pageKey
@@ -51,6 +51,18 @@ class QueueBoundaryCallback(val repository: Repository, val scope: CoroutineScop
         pageKey = "0"
         requestFeeds(pageKey);
 
+    }
+
+    override fun onItemAtFrontLoaded(itemAtFront: Queue) {
+        queue = itemAtFront
+    }
+
+    override fun onItemAtEndLoaded(itemAtEnd: Queue) {
+        // The stored posts have all been shown: ask for the next page
+        if (loading.value != true && !endReached) {
+            pageKey = (pageKey.toInt() + 1).toString()
+            requestFeeds(pageKey)
+        }
     }
 
 

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import app.paging.PostActionListener
+import coil.load
 import com.syrano.calicutuniversity.R
 import slider.card.CardSliderAdapter
 
@@ -37,6 +39,17 @@ class ImageAdapter(
                 .inflate(R.layout.layout_item_image, parent, false)
             ImageViewHolder(itemView)
         }
+    }
+
+    /**
+     * Each item is an ImageView: it shows its image, and a tap opens all of the post's images.
+     */
+    override fun bind(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        val imageView = holder.itemView as ImageView
+        imageView.load(images[position]) {
+            error(R.drawable.notfound)
+        }
+        imageView.setOnClickListener { listener?.openImages(images) }
     }
 
     /**

@@ -12,12 +12,17 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 
+import coil.Coil
+import coil.request.ImageRequest
+
 import app.paging.DateUtils
 
 import com.syrano.calicutuniversity.R
 import com.syrano.data.model.Queue
 
 import java.io.File
+
+import timber.log.Timber
 
 /**
  * Shares a post's image attachments through a chooser: ACTION_SEND for exactly one attachment,
@@ -44,13 +49,13 @@ suspend fun shareExternalImage(
 
         if (queryExternalImageOnly.type == "image") {
 
-            val imageUrl = "https://media.postbox.example" + queryExternalImageOnly.link
+            val imageUrl = activity.getString(R.string.media_base_url) + queryExternalImageOnly.link
 
-            val loader = m.a.a()
-            val request = m.u.d(loader.a())
-                .a(imageUrl)
-                .a()
-                val result = loader.a(request)
+            val loader = Coil.imageLoader(activity)
+            val request = ImageRequest.Builder(activity)
+                .data(imageUrl)
+                .build()
+                val result = loader.execute(request).drawable
                 // Throws ClassCastException if the result is not a Drawable.
                 val drawable = (result as Drawable)
 
@@ -105,13 +110,13 @@ suspend fun shareExternalImage(
 
         if (queryExternalImage.type == "image") {
 
-            val imageUrl = "https://media.postbox.example" + queryExternalImage.link
+            val imageUrl = activity.getString(R.string.media_base_url) + queryExternalImage.link
 
-            val loader = m.a.a()
-            val request = m.u.d(loader.a())
-                .a(imageUrl)
-                .a()
-                val result = loader.a(request)
+            val loader = Coil.imageLoader(activity)
+            val request = ImageRequest.Builder(activity)
+                .data(imageUrl)
+                .build()
+                val result = loader.execute(request).drawable
                 val drawable = (result as Drawable)
                 val bitmap: Bitmap = drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight)
                 val imageFile: File? = saveMediaToStorageAndothers(
@@ -131,8 +136,8 @@ suspend fun shareExternalImage(
                     }
                 }
         } else {
-            w.a.a.d.b(
-                "post id = ${data.get_id()}  Unable to share the external image.. due to file type mismatch "
+            Timber.d(
+                "post id = ${data._id}  Unable to share the external image.. due to file type mismatch "
             )
         }
     }

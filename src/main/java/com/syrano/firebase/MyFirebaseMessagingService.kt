@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import coil.Coil
-import coil.api.get
+import coil.request.ImageRequest
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -25,23 +25,30 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.Attachments
 import com.syrano.data.model.Queue
 
-import app.core.data.repository.DbDaosWrapper
-import app.core.data.repository.QueueDaoCoroutine
+import app.data.repository.Repository
+import app.feed.adapter.QueueBoundaryCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+import notify.firebase.showNotificationCoroutine
+
 import timber.log.Timber
 
 import java.util.ArrayList
 import java.util.HashMap
 
+import kotlin.jvm.internal.Ref
+
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /** Coroutine scope for saving received posts off the main thread */
     private val ioScope = CoroutineScope(Dispatchers.IO + Job())
+
+    /** Stores the posts that messages carry, through the feed's repository */
+    private val boundaryCallback by lazy { QueueBoundaryCallback(Repository(application, ioScope), ioScope) }
 
     override fun onMessageReceived(message: RemoteMessage) {
         Timber.d("From: %s", message.from)
@@ -51,7 +58,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (message.data.isNotEmpty() && message.data["type"] != null) {
             when (message.data["type"]) {
                 "post" -> {
-                    val dataMap = HashMap<Any, Any>()
+                    val dataMap = HashMap<String, Any>()
 
                     // Copies the string payload into a map that both the save and the notification
                     // read.
@@ -59,24 +66,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         dataMap[pair.key] = pair.value //add values to dataMap
                     }
 
-                    val queueDao = AppDatabase.getInstance(this).queueDao()
-                    val profileDao = AppDatabase.getInstance(this).profileDao()
-                    val dbDaosWrapper = DbDaosWrapper(queueDao, profileDao)
-                    val queueDaoCoroutine = QueueDaoCoroutine(profileDao)
                     var attachments: ArrayList<Attachments>? = null
                     // Runs on the IO scope, so onMessageReceived returns before the post is saved
                     // or shown. An exception here ends only this coroutine.
                     ioScope.launch {
                         // Collect the post's attachments, save it to the queue, then show it
-                        attachments = queueDaoCoroutine.getAttachments(dataMap["_id"] as String)
+                        showNotificationCoroutine(this@MyFirebaseMessagingService, Ref.ObjectRef(), AppDatabase.getDatabase(this@MyFirebaseMessagingService), dataMap, boundaryCallback)
                         // The post is saved before the notification is built, so a failed image
                         // download cannot lose it. A null attachment list is stored as an empty
                         // one.
-                        buildAndSaveQueue(dbDaosWrapper, dataMap, attachments ?: ArrayList())
-                        showNotification(
-                            body = dataMap["post_desc"] as String,
-                            imageUrl = dataMap["post_image"] as String
-                        )
                     }
                 }
                 else -> {
@@ -137,30 +135,30 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    private suspend fun buildAndSaveQueue(
-        daosWrapper: DbDaosWrapper,
-        dataMap: HashMap<Any, Any>,
+    suspend fun buildAndSaveQueue(
+        boundaryCallback: QueueBoundaryCallback,
+        dataMap: HashMap<String, Any>,
         attachments: ArrayList<Attachments>
     ) {
         // Every key below must be present in the data payload. A missing one makes its cast throw,
         // which skips both the save and the notification.
         val queue = Queue(
-            id = dataMap["_id"] as String,
+            _id = dataMap["_id"] as String,
             userId = dataMap["userId"] as String,
-            postDesc = dataMap["post_desc"] as String,
-            postImage = dataMap["post_image"] as String,
-            postLoc = dataMap["post_loc"] as String,
-            bgColour = dataMap["bg_colour"] as String,
+            post_desc = dataMap["post_desc"] as String,
+            post_image = dataMap["post_image"] as String,
+            post_loc = dataMap["post_loc"] as String,
+            bg_colour = dataMap["bg_colour"] as String,
             attachments = attachments,
-            postTime = dataMap["post_time"] as String,
-            fdTime = dataMap["fd_time"] as String,
+            post_time = dataMap["post_time"] as String,
+            fd_time = dataMap["fd_time"] as String,
             privacy = dataMap["privacy"] as String,
             privacyId = dataMap["privacyId"] as String,
             last_updated = dataMap["last_updated"] as String,
             showPreview = dataMap["showPreview"] as String,
             createdDate = dataMap["createdDate"] as String
         )
-        daosWrapper.queueDao.insertQueueItemSuspend(queue)
+        boundaryCallback.repository.queueDao.insertQueueItemSuspend(queue)
     }
 
     /**
@@ -168,8 +166,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * cut to 32 bits, so posts stack instead of replacing each other. At 2,147,483,648 ms the ID
      * wraps to -2,147,483,648.
      */
-    private suspend fun showNotification(
-        title: String = getString(R.string.app_name),
+    suspend fun showNotification(
+        title: String?,
         body: String,
         imageUrl: String?
     ) {
@@ -187,7 +185,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             // The image value is appended directly to the media host, so it must start with the
             // path separator. Coil.get suspends until the image is loaded.
-            Coil.get("https://media.app.example$imageUrl").toBitmap()
+            loadImage(getString(R.string.media_base_url) + imageUrl).toBitmap()
         }
 
         val channelId = applicationContext.getString(R.string.notification_channel_id_queue)
@@ -204,6 +202,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val bigTextStyle = NotificationCompat.BigTextStyle()
             .bigText(body)
         notificationBuilder.setStyle(bigTextStyle)
+        if (title == null) notificationBuilder.setContentTitle(getString(R.string.app_name))
 
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -230,8 +229,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Variant with an expanded big-picture style. The full-quality image is always fetched, so
      * fullQuality must be a non-empty path even when there is no thumbnail.
      */
-    private suspend fun showNotification(
-        title: String = getString(R.string.app_name),
+    suspend fun showImageNotification(
+        title: String?,
         body: String,
         thumbnailFileName: String?,
         fullQuality: String
@@ -247,9 +246,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val thumbnailBitmap: Bitmap = if (thumbnailFileName.isNullOrEmpty()) {
             BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         } else {
-            Coil.get("https://media.app.example$thumbnailFileName").toBitmap()
+            loadImage(getString(R.string.media_base_url) + thumbnailFileName).toBitmap()
         }
-        val fullQualityBitmap = Coil.get("https://media.app.example$fullQuality").toBitmap()
+        val fullQualityBitmap = loadImage(getString(R.string.media_base_url) + fullQuality).toBitmap()
 
         val channelId = applicationContext.getString(R.string.notification_channel_id_queue)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -266,6 +265,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val bigPictureStyle = NotificationCompat.BigPictureStyle().bigPicture(fullQualityBitmap)
             .bigLargeIcon(thumbnailBitmap)
         notificationBuilder.setStyle(bigPictureStyle)
+        if (title == null) notificationBuilder.setContentTitle(getString(R.string.app_name))
 
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -285,6 +285,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder.build()
         )
     }
+
+    private suspend fun loadImage(url: String) =
+        Coil.imageLoader(applicationContext).execute(ImageRequest.Builder(applicationContext).data(url).build()).drawable!!
 
     /**
      * The token is not stored or sent anywhere here.

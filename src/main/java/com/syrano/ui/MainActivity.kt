@@ -34,7 +34,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mikhaellopez.ratebottomsheet.RateBottomSheet
-import com.mikhaellopez.ratebottomsheet.RateBottomSheetManager
+import app.rating.RateManager
 import com.syrano.calicutuniversity.R
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.Profile
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity() {
 
         // Thresholds are 3 install days, 2 launches and a 2-day remind interval. The call below
         // shows the sheet only once these are met.
-        RateBottomSheetManager(this)
+        RateManager(this)
             .setInstallDays(3)
             .setLaunchTimes(2)
             .setRemindInterval(2)
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity() {
                 // The match is exact and case-sensitive. For any other value no request is made,
                 // so whatever image is already shown stays.
                 if (profile.getPhoto_privacy().equals("Public")) {
-                    val imageUrl = "https://media.pinnote.example" + profile.getProfile_pic()
+                    val imageUrl = imageView.context.getString(R.string.media_base_url) + profile.getProfile_pic()
 
                     val imageLoader = Coil.imageLoader(imageView.getContext())
                     val request = ImageRequest.Builder(imageView.getContext())

@@ -1,21 +1,22 @@
 package com.syrano.data.model;
 
-import e.h.a.a0.c;
-import e.h.a.l_2;
-import e.h.a.n_2;
-import e.h.a.q_2;
-import e.h.a.v_2;
-import e.h.a.y;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import h.h_2;
-import h.v.r_2;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
 
 import java.lang.reflect.Constructor;
 
 /**
  * Moshi adapter that reads and writes {@link Request} objects.
  * */
-@h_2(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\n\b\u0016\u0012\u0006\u0010\u0005\u001a\u00020\u0019J\b\u0010\u0003\u001a\u00020\u0002H\u0016J\u0010\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u0004H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0004H\u0016J\u0018\u0010\f\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u0006H\u0016J\u0018\u0010\f\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\bH\u0016R\u001e\u0010\u000e\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\r8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u000e\u0010\u000fR\u001c\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\u00108\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0012\u0010\u0013R\u0016\u0010\u0015\u001a\u00020\u00148\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0015\u0010\u0016R\u001c\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00170\u00108\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0018\u0010\u0013\u00a8\u0006\u001a", d2 = {
+@Metadata(bv = {1, 0, 3}, d1 = "\0R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\n\b\u0016\u0012\u0006\u0010\u0005\u001a\u00020\u0019J\b\u0010\u0003\u001a\u00020\u0002H\u0016J\u0010\u0010\u0007\u001a\u00020\u00062\u0006\u0010\u0005\u001a\u00020\u0004H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0004H\u0016J\u0018\u0010\f\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u0006H\u0016J\u0018\u0010\f\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\bH\u0016R\u001e\u0010\u000e\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\r8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u000e\u0010\u000fR\u001c\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00110\u00108\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0012\u0010\u0013R\u0016\u0010\u0015\u001a\u00020\u00148\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0015\u0010\u0016R\u001c\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00170\u00108\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0018\u0010\u0013\u00a8\u0006\u001a", d2 = {
         "Lcom/syrano/data/model/RequestJsonAdapter;",
         "Le/h/a/l;",
         "Lkotlin/String;",
@@ -44,53 +45,53 @@ import java.lang.reflect.Constructor;
         "Le/h/a/y;",
         "app_calicutuniversityRelease"
 }, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
-public final class RequestJsonAdapter extends l_2<Request> {
+public final class RequestJsonAdapter extends JsonAdapter<Request> {
     public volatile Constructor<Request> constructorRef;
-    public final l_2<Integer> intAdapter;
-    public final q_2.a options;
-    public final l_2<String> stringAdapter;
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
 
 
-    public RequestJsonAdapter(y $moshi) {
+    public RequestJsonAdapter(Moshi $moshi) {
         if ($moshi == null) {
-            h.z.c.h_2.a("moshi");
+            Intrinsics.checkNotNullParameter($moshi, "moshi");
             throw null;
         }
-        q_2.a readerOptions = q_2.a.a("id", "start_index", "count");
-        h.z.c.h_2.a(readerOptions, "JsonReader.Options.of(\"i\u2026, \"start_index\", \"count\")");
+        JsonReader.Options readerOptions = JsonReader.Options.of("id", "start_index", "count");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"i\u2026, \"start_index\", \"count\")");
         this.options = readerOptions;
-        l_2<String> stringJsonAdapter = $moshi.a(String.class, r_2.g, "id");
-        h.z.c.h_2.a(stringJsonAdapter, "moshi.adapter(String::cl\u2026, emptySet(),\n      \"id\")");
+        JsonAdapter<String> stringJsonAdapter = $moshi.adapter(String.class, Collections.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "moshi.adapter(String::cl\u2026, emptySet(),\n      \"id\")");
         this.stringAdapter = stringJsonAdapter;
-        l_2<Integer> intJsonAdapter = $moshi.a(Integer.TYPE, r_2.g, "count");
-        h.z.c.h_2.a(intJsonAdapter, "moshi.adapter(Int::class\u2026ava, emptySet(), \"count\")");
+        JsonAdapter<Integer> intJsonAdapter = $moshi.adapter(Integer.TYPE, Collections.emptySet(), "count");
+        Intrinsics.checkNotNullExpressionValue(intJsonAdapter, "moshi.adapter(Int::class\u2026ava, emptySet(), \"count\")");
         this.intAdapter = intJsonAdapter;
     }
 
     @Override
-    public Request fromJson(q_2 reader) {
+    public Request fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                h.z.c.h_2.a("reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 throw null;
             }
             Integer count = 0;
-            reader.f();
+            reader.beginObject();
             String id = null;
             String startIndex = null;
             // each bit still set marks a field missing from the json, so the constructor uses its default
             int mask = -1;
-            while (reader.m()) {
-                switch (reader.a(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.B();
-                        reader.C();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         id = this.stringAdapter.fromJson(reader);
                         if (id == null) {
-                            n_2 error = c.b("id", "id", reader);
-                            h.z.c.h_2.a(error, "Util.unexpectedNull(\"id\", \"id\", reader)");
+                            JsonDataException error = Util.unexpectedNull("id", "id", reader);
+                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"id\", \"id\", reader)");
                             throw error;
                         }
                         mask &= -2;
@@ -98,8 +99,8 @@ public final class RequestJsonAdapter extends l_2<Request> {
                     case 1:
                         startIndex = this.stringAdapter.fromJson(reader);
                         if (startIndex == null) {
-                            n_2 error = c.b("start_index", "start_index", reader);
-                            h.z.c.h_2.a(error, "Util.unexpectedNull(\"sta\u2026   \"start_index\", reader)");
+                            JsonDataException error = Util.unexpectedNull("start_index", "start_index", reader);
+                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"sta\u2026   \"start_index\", reader)");
                             throw error;
                         }
                         mask &= -3;
@@ -107,8 +108,8 @@ public final class RequestJsonAdapter extends l_2<Request> {
                     case 2:
                         Integer countValue = this.intAdapter.fromJson(reader);
                         if (countValue == null) {
-                            n_2 error = c.b("count", "count", reader);
-                            h.z.c.h_2.a(error, "Util.unexpectedNull(\"count\", \"count\", reader)");
+                            JsonDataException error = Util.unexpectedNull("count", "count", reader);
+                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"count\", \"count\", reader)");
                             throw error;
                         }
                         count = countValue.intValue();
@@ -119,16 +120,16 @@ public final class RequestJsonAdapter extends l_2<Request> {
                 }
             }
 
-            reader.i();
+            reader.endObject();
             Constructor<Request> ct = this.constructorRef;
             if (ct == null) {
-                ct = Request.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, c.c_3);
+                ct = Request.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = ct;
-                h.z.c.h_2.a(ct, "Request::class.java.getD\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(ct, "Request::class.java.getD\u2026his.constructorRef = it }");
             }
 
             Object request = ct.newInstance(id, startIndex, count, mask, null);
-            h.z.c.h_2.a(request, "localConstructor.newInst\u2026mask0,\n        null\n    )");
+            Intrinsics.checkNotNullExpressionValue(request, "localConstructor.newInst\u2026mask0,\n        null\n    )");
             return (Request) request;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -136,29 +137,29 @@ public final class RequestJsonAdapter extends l_2<Request> {
     }
 
     @Override
-    public void toJson(v_2 writer, Request request) {
+    public void toJson(JsonWriter writer, Request request) throws java.io.IOException {
 
         if (writer == null) {
-            h.z.c.h_2.a("writer");
+            Intrinsics.checkNotNullParameter(writer, "writer");
             throw null;
         } else if ( null==request) {
 
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.f();
-            writer.b("id");
+            writer.beginObject();
+            writer.name("id");
             stringAdapter.toJson(writer, request.getId());
-            writer.b("start_index");
+            writer.name("start_index");
             stringAdapter.toJson(writer, request.getStart_index());
-            writer.b("count");
+            writer.name("count");
             intAdapter.toJson(writer, Integer.valueOf(request.getCount()));
-            writer.j();
+            writer.endObject();
         }
     }
 
     @Override
     public String toString() {
-        h.z.c.h_2.a("GeneratedJsonAdapter(Request)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Request)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(Request)";
     }
 

@@ -26,10 +26,10 @@ import app.feed.adapter.FeedAdapter
 import app.paging.ContentType
 import app.paging.DateUtils
 import app.paging.PostActionListener
-import com.syrano.paging.share.shareExternalImage
+import app.paging.share.shareExternalImage
 import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.launch
-import l.b0.v_2
+import app.paging.share.shareDocument
 
 class HomeFragment : Fragment(), PostActionListener {
 
@@ -240,9 +240,9 @@ class HomeFragment : Fragment(), PostActionListener {
                                 // so a link of "/files/a.pdf" yields the host followed by
                                 // "/files/a.pdf". The link must therefore begin with a slash.
                                 val filePath =
-                                        "https://media.noticely.example" + att.link
+                                        activity.getString(R.string.media_base_url) + att.link
                                 val fileName = att.name
-                                v_2.a(
+                                shareDocument(
                                         activity,
                                         filePath,
                                         fileName,

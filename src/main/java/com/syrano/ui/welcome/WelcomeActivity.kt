@@ -16,7 +16,7 @@ import app.ids.ViewIds
 import app.paging.PreferenceHelper
 import com.syrano.calicutuniversity.R
 import com.syrano.ui.MainActivity
-import l.b0.v_2
+import com.syrano.ui.*
 
 class WelcomeActivity : AppCompatActivity() {
     private lateinit var preferences: SharedPreferences
@@ -24,7 +24,7 @@ class WelcomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
         preferences = application.getSharedPreferences("AppPreference", Context.MODE_PRIVATE)
-        v_2.a(this)
+        prepareStartup(this)
         // SPANNABLE makes the stored text a Spannable, which the cast below relies on.
         findViewById<TextView>(ViewIds.textViewPrivacyMessage).setText(
             getString(R.string.i_agree),
@@ -32,7 +32,7 @@ class WelcomeActivity : AppCompatActivity() {
         )
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                v_2.a(
+                openUrl(
                     this@WelcomeActivity,
                     "https://company.example/x/privacy-policy.html"
                 )
@@ -50,7 +50,7 @@ class WelcomeActivity : AppCompatActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
-        v_2.b(this)
+        completeStartup(this)
     }
 
 }

@@ -30,7 +30,7 @@ abstract class MetaDatabase : RoomDatabase() {
          * Adds [view_through_image_url] to the `meta_cache` table.
          * The column is nullable (DEFAULT NULL) so existing rows remain valid.
          */
-        val MIGRATION_1_2 = object : Migration(1, 2) {
+        val MIGRATION = object : Migration(1, 2) {
             // Bumps the schema from 1 to 2 to match version = 2 in @Database. A later schema
             // change needs a new version number and another Migration, not an edit to this one.
             override fun migrate(db: SupportSQLiteDatabase) {
@@ -43,6 +43,6 @@ abstract class MetaDatabase : RoomDatabase() {
         }
 
         /** Shared database instance. */
-        var instance: MetaDatabase? = null
+        var INSTANCE: MetaDatabase? = null
     }
 }

@@ -1,0 +1,15 @@
+package app.data.converter
+
+import com.squareup.moshi.Moshi
+import com.syrano.data.model.NearbyLocation
+
+/**
+ * The `location` column: a NearbyLocation as Moshi JSON text, as ProfileDaoImpl writes it.
+ */
+class LocationConverter {
+    private val adapter = Moshi.Builder().build().adapter(NearbyLocation::class.java)
+
+    fun toLocation(json: String?): NearbyLocation? = json?.let { adapter.fromJson(it) }
+
+    fun fromLocation(location: NearbyLocation?): String = adapter.toJson(location)
+}

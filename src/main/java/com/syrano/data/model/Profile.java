@@ -1,0 +1,94 @@
+package com.syrano.data.model;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * The signed-in user's profile, one row of table `profile`, fields in ProfileDaoImpl's column order.
+ * Moshi reads it from the feed response's userDetails by field name.
+ */
+public class Profile implements Serializable {
+    private final String _id;
+    private final String name;
+    private final String userName;
+    private final String mobile;
+    private final String country_code;
+    private final String photo_privacy;
+    private final String profile_pic;
+    private final String about;
+    private final String active;
+    private final int activeFlag;
+    private final boolean userVerified;
+    private final String register_time;
+    private final NearbyLocation location;
+    private final boolean profileVerified;
+    private final boolean contactPrivate;
+    private final boolean publicProfile;
+    private final boolean isPremium;
+    private final boolean showNearBy;
+
+    public Profile(String _id, String name, String userName, String mobile, String country_code,
+                   String photo_privacy, String profile_pic, String about, String active, int activeFlag,
+                   boolean userVerified, String register_time, NearbyLocation location, boolean profileVerified,
+                   boolean contactPrivate, boolean publicProfile, boolean isPremium, boolean showNearBy) {
+        this._id = _id;
+        this.name = name;
+        this.userName = userName;
+        this.mobile = mobile;
+        this.country_code = country_code;
+        this.photo_privacy = photo_privacy;
+        this.profile_pic = profile_pic;
+        this.about = about;
+        this.active = active;
+        this.activeFlag = activeFlag;
+        this.userVerified = userVerified;
+        this.register_time = register_time;
+        this.location = location;
+        this.profileVerified = profileVerified;
+        this.contactPrivate = contactPrivate;
+        this.publicProfile = publicProfile;
+        this.isPremium = isPremium;
+        this.showNearBy = showNearBy;
+    }
+
+    public String get_id() { return _id; }
+    public String getName() { return name; }
+    public String getUserName() { return userName; }
+    public String getMobile() { return mobile; }
+    public String getCountry_code() { return country_code; }
+    public String getPhoto_privacy() { return photo_privacy; }
+    public String getProfile_pic() { return profile_pic; }
+    public String getAbout() { return about; }
+    public String getActive() { return active; }
+    public int getActiveFlag() { return activeFlag; }
+    public boolean getUserVerified() { return userVerified; }
+    public String getRegister_time() { return register_time; }
+    public NearbyLocation getLocation() { return location; }
+    public boolean getProfileVerified() { return profileVerified; }
+    public boolean getContactPrivate() { return contactPrivate; }
+    public boolean getPublicProfile() { return publicProfile; }
+    public boolean isPremium() { return isPremium; }
+    public boolean getShowNearBy() { return showNearBy; }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Profile)) return false;
+        Profile p = (Profile) o;
+        return activeFlag == p.activeFlag && userVerified == p.userVerified && profileVerified == p.profileVerified
+                && contactPrivate == p.contactPrivate && publicProfile == p.publicProfile && isPremium == p.isPremium
+                && showNearBy == p.showNearBy && Objects.equals(_id, p._id) && Objects.equals(name, p.name)
+                && Objects.equals(userName, p.userName) && Objects.equals(mobile, p.mobile)
+                && Objects.equals(country_code, p.country_code) && Objects.equals(photo_privacy, p.photo_privacy)
+                && Objects.equals(profile_pic, p.profile_pic) && Objects.equals(about, p.about)
+                && Objects.equals(active, p.active) && Objects.equals(register_time, p.register_time)
+                && Objects.equals(location, p.location);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_id, name, userName, mobile, country_code, photo_privacy, profile_pic, about, active,
+                activeFlag, userVerified, register_time, location, profileVerified, contactPrivate, publicProfile,
+                isPremium, showNearBy);
+    }
+}

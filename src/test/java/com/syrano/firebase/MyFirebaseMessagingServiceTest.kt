@@ -1,0 +1,147 @@
+package com.syrano.firebase
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.Looper
+import androidx.room.paging.LimitOffsetDataSource
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import com.syrano.SplashActivity
+import com.syrano.data.AppDatabase
+import com.syrano.data.model.Profile
+import com.syrano.data.model.Queue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MyFirebaseMessagingServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = AppDatabase.getDatabase(app)
+    private var server: HttpServer? = null
+    private val failures = mutableListOf<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun catchFailures() = Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(failures) { failures.add(e) } }
+
+    @After
+    fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        server?.stop(0)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!check() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(check())
+    }
+
+    /** A post message's data; each test stores under its own id, as the database outlives a test. */
+    private fun post(id: String, vararg extra: Pair<String, String>, drop: String? = null) = mapOf(
+        "type" to "post", "_id" to id, "userId" to "u1", "post_desc" to "Exams start Monday", "post_image" to "",
+        "post_loc" to "", "bg_colour" to "", "post_time" to "2024-03-04T19:15:30.000Z", "fd_time" to "", "privacy" to "Public",
+        "privacyId" to "1", "last_updated" to "", "showPreview" to "false", "createdDate" to "", "attachments" to "[]"
+    ).plus(extra).minus(drop ?: "")
+
+    private fun receive(data: Map<String, String>) = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        .onMessageReceived(RemoteMessage.Builder("x").setData(data).build())
+
+    private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(): List<Queue> = runBlocking(Dispatchers.IO) {
+        (db.profileDao().getQueues().create() as LimitOffsetDataSource<Queue>).loadRange(0, 100)
+    }
+
+    private fun largeIcon(n: Notification) = (n.getLargeIcon().loadDrawable(app) as BitmapDrawable).bitmap
+
+    /** Whether the bitmap shows the served image, at the bitmap's size (a large icon is scaled) and in one pixel format. */
+    private fun showsServed(name: String, bitmap: Bitmap) = Bitmap.createScaledBitmap(
+        BitmapFactory.decodeFile("stubs/data/media/$name"), bitmap.width, bitmap.height, true
+    ).sameAs(bitmap.copy(Bitmap.Config.ARGB_8888, false))
+
+    private fun assertOpensSplash(n: Notification) =
+        assertEquals(SplashActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+
+    @Test
+    fun postWithImageIsStoredAndShownAsBigPicture() {
+        server = stubs.server.FeedServer.start(8765, File("stubs/data"))
+        val profile = Gson().fromJson(File("stubs/data/profile.json").readText(), Profile::class.java)
+        runBlocking(Dispatchers.IO) { db.queueDao().replaceProfile(profile) }
+        val image = """[{"link":"/media/library.png","name":"library.png","size":120,"type":"image","thumbnail":"/media/sports.png"}]"""
+        receive(post("n-image", "attachments" to image))
+        waitFor { notifications().isNotEmpty() }
+
+        val queue = stored().single { it._id == "n-image" }
+        assertEquals("library.png", queue.attachments.single().name)
+        val n = notifications().single()
+        assertEquals("android.app.Notification\$BigPictureStyle", n.extras.getString(Notification.EXTRA_TEMPLATE))
+        assertEquals("Exams start Monday", n.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(showsServed("sports.png", n.extras.getParcelable(Notification.EXTRA_PICTURE)!!))
+        assertTrue(showsServed("profile.png", largeIcon(n)))
+        assertOpensSplash(n)
+    }
+
+    @Test
+    fun postWithoutImageIsStoredAndShownAsText() {
+        // no profile stored (and no server, so that no feed left by an earlier test fetches one)
+        runBlocking(Dispatchers.IO) { db.clearAllTables() }
+        receive(post("n-text"))
+        waitFor { notifications().isNotEmpty() }
+
+        assertEquals("Exams start Monday", stored().single { it._id == "n-text" }.post_desc)
+        val n = notifications().single()
+        assertEquals("android.app.Notification\$BigTextStyle", n.extras.getString(Notification.EXTRA_TEMPLATE))
+        assertEquals("Calicut University", n.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(BitmapFactory.decodeResource(app.resources, com.syrano.calicutuniversity.R.mipmap.ic_launcher).sameAs(largeIcon(n)))
+        assertOpensSplash(n)
+    }
+
+    @Test
+    fun notificationBodyPostsTheGeneralNotification() {
+        val bundle = Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.notification.body", "Results are out") }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+
+        val n = notifications().single()
+        assertEquals("general", n.channelId)
+        assertEquals("Results are out", n.extras.getString(Notification.EXTRA_TEXT))
+        assertOpensSplash(n)
+    }
+
+    @Test
+    fun missingKeyStoresAndShowsNothing() {
+        receive(post("n-missing", drop = "userId"))
+        waitFor { synchronized(failures) { failures.any { it is NullPointerException } } }
+        assertTrue(stored().none { it._id == "n-missing" })
+        assertTrue(notifications().isEmpty())
+    }
+
+    @Test
+    fun attachmentsThatAreNoListStoreAndShowNothing() {
+        receive(post("n-nolist", "attachments" to """{"link":"/media/library.png"}"""))
+        waitFor { synchronized(failures) { failures.any { it is com.google.gson.JsonSyntaxException } } }
+        assertTrue(stored().none { it._id == "n-nolist" })
+        assertTrue(notifications().isEmpty())
+    }
+}
