@@ -49,7 +49,7 @@ class AppStartTest {
                 Thread.sleep(50)
             }
             show("Main screen", main.findViewById(R.id.nav_host_fragment))
-            main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+            main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
             shadowOf(Looper.getMainLooper()).idle()
             show("Drawer", main.findViewById(R.id.nav_view))
 
