@@ -12,13 +12,13 @@ import com.syrano.calicutuniversity.R
 import com.syrano.ui.MainActivity
 import com.syrano.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.FeedServer
+import testing.waitFor
 import java.io.File
 
 /**
@@ -43,17 +43,12 @@ class AppStartTest {
                 .setup().get()
             val list = main.findViewById<RecyclerView>(R.id.recyclerView)
             val name = main.findViewById<TextView>(R.id.textViewName)
-            val deadline = System.currentTimeMillis() + 20_000
-            while ((list.childCount == 0 || name.text.isEmpty()) && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
+            waitFor { list.childCount > 0 && name.text.isNotEmpty() }
             show("Main screen", main.findViewById(R.id.nav_host_fragment))
             main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
             shadowOf(Looper.getMainLooper()).idle()
             show("Drawer", main.findViewById(R.id.nav_view))
 
-            assertTrue(list.childCount > 0)
             assertEquals("Anna Thomas", name.text.toString())
         } finally {
             server.stop(0)

@@ -1,6 +1,5 @@
 package app.data.repository
 
-import android.os.Looper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.syrano.data.AppDatabase
@@ -22,9 +21,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
@@ -58,15 +56,6 @@ class RepositoryTest {
     }
 
     private fun profile(): Profile? = runBlocking(Dispatchers.IO) { repository.profileDao.getProfile() }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(check())
-    }
 
     // waits until the request in flight is answered and its posts are written
     private fun settle(count: Int) {

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
@@ -61,15 +62,6 @@ class ShareTest {
     }
 
     private fun list() = activity.findViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(check())
-    }
 
     /** Taps the share icon (an image post: its card) of the feed's post at position; returns the intent in the chooser. */
     private fun tapShare(position: Int, card: Boolean = false): Intent {

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.Looper
 import androidx.room.paging.LimitOffsetDataSource
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
@@ -46,15 +45,6 @@ class MyFirebaseMessagingServiceTest {
     fun stop() {
         Thread.setDefaultUncaughtExceptionHandler(handler)
         server?.stop(0)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(check())
     }
 
     /** A post message's data; each test stores under its own id, as the database outlives a test. */

@@ -1,7 +1,6 @@
 package com.syrano.richlink
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RichLinkTest {
@@ -51,15 +49,6 @@ class RichLinkTest {
 
     @After
     fun stopServer() = server.stop(0)
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(check())
-    }
 
     private fun start() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
