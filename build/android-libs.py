@@ -72,14 +72,13 @@ def resolve():
 
 
 def merge(libs):
-    """One jar of all classes; returns [(aar name, package, res folder)]."""
+    """One jar of all classes; the AARs are unpacked under target/android/aars for their resources."""
     merged = os.path.join(OUT, 'android-libs.jar')
     seen = set()
-    aars = []
     shutil.rmtree(os.path.join(OUT, 'aars'), ignore_errors=True)
     with zipfile.ZipFile(merged + '.tmp', 'w', zipfile.ZIP_DEFLATED) as out:
-        def add_jar(data_or_path):
-            with zipfile.ZipFile(data_or_path) as jar:
+        def add_jar(jar_path):
+            with zipfile.ZipFile(jar_path) as jar:
                 for info in jar.infolist():
                     n = info.filename
                     if n in seen or n.endswith('/') or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', n):
@@ -98,11 +97,7 @@ def merge(libs):
             for jar in [os.path.join(unpacked, 'classes.jar')] + glob.glob(os.path.join(unpacked, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     add_jar(jar)
-            manifest = ET.parse(os.path.join(unpacked, 'AndroidManifest.xml')).getroot()
-            res = os.path.join(unpacked, 'res')
-            aars.append((name, manifest.get('package'), res if os.path.isdir(res) else None))
     os.replace(merged + '.tmp', merged)
-    return aars
 
 
 def stage(src, dst, ids):
