@@ -10,6 +10,4 @@ class LocationConverter {
     private val adapter = Moshi.Builder().build().adapter(NearbyLocation::class.java)
 
     fun toLocation(json: String?): NearbyLocation? = json?.let { adapter.fromJson(it) }
-
-    fun fromLocation(location: NearbyLocation?): String = adapter.toJson(location)
 }
