@@ -24,7 +24,6 @@ DEP = 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1'
 FRAMEWORK = 'org.robolectric:android-all:14-robolectric-10818077'
 # provided by the main POM (Kotlin and coroutines at its own versions)
 SKIP_GROUPS = ('org.jetbrains.kotlin', 'org.jetbrains.kotlinx')
-ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 
 
 def mvn(*args, pom):

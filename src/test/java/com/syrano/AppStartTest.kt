@@ -44,7 +44,7 @@ class AppStartTest {
             val list = main.findViewById<RecyclerView>(R.id.recyclerView)
             val name = main.findViewById<TextView>(R.id.textViewName)
             waitFor { list.childCount > 0 && name.text.isNotEmpty() }
-            show("Main screen", main.findViewById(R.id.nav_host_fragment))
+            show("Main screen", main.findViewById(R.id.toolbar), main.findViewById(R.id.nav_host_fragment))
             main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
             shadowOf(Looper.getMainLooper()).idle()
             show("Drawer", main.findViewById(R.id.nav_view))
@@ -55,13 +55,13 @@ class AppStartTest {
         }
     }
 
-    private fun show(title: String, root: View) {
+    private fun show(title: String, vararg roots: View) {
         println("== $title")
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) println("  " + view.text.toString().replace("\n", " "))
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(root)
+        roots.forEach { walk(it) }
     }
 }

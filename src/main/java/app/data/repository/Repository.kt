@@ -11,7 +11,6 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.Request
 import com.syrano.data.model.ResponseData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -29,7 +28,7 @@ interface FeedApi {
 /**
  * The feed's data: the back end's pages stored in the database through the boundary callback.
  */
-class Repository(application: Application, scope: CoroutineScope = CoroutineScope(Dispatchers.Main)) {
+class Repository(application: Application, scope: CoroutineScope) {
 
     val api: FeedApi = Retrofit.Builder()
         .baseUrl(application.getString(R.string.api_base_url))

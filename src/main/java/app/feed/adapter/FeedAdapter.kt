@@ -66,7 +66,7 @@ class FeedAdapter(
 ) : PagedListAdapter<Queue, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
-     * Two posts are the same item when their feed_pk matches. Their contents count as equal only
+     * Two posts are the same item when their _id matches. Their contents count as equal only
      * when == holds, so any other difference triggers a rebind.
      */
     class QueueDiffCallback() : DiffUtil.ItemCallback<Queue>()

@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "calicutuniversity-1", "calicutuniversity-1");
+        }, "app-database-1", "app-database-1");
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name).callback(_openCallback).build());
     }

@@ -103,7 +103,7 @@ class MyFirebaseMessagingServiceTest {
         assertEquals("Exams start Monday", stored().single { it._id == "n-text" }.post_desc)
         val n = notifications().single()
         assertEquals("android.app.Notification\$BigTextStyle", n.extras.getString(Notification.EXTRA_TEMPLATE))
-        assertEquals("Calicut University", n.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Campus Notices", n.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(BitmapFactory.decodeResource(app.resources, com.syrano.calicutuniversity.R.mipmap.ic_launcher).sameAs(largeIcon(n)))
         assertOpensSplash(n)
     }

@@ -60,19 +60,19 @@ class MainActivityTest {
     @Test
     fun headerShowsStoredProfileOpensProfileScreenAndUpLeavesIt() {
         val profile = Profile(
-            "p1", "Calicut University", "calicut", "", "", "Public", "/media/profile.png",
+            "p1", "Notice Board", "notices", "", "", "Public", "/media/profile.png",
             "Notices from the university", "", 1, true, "", NearbyLocation(), true, false, true, false, false
         )
         runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).queueDao().replaceProfile(profile) }
         val activity = start()
         val header = activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
-        waitFor { header.findViewById<TextView>(R.id.textViewName).text == "Calicut University" }
-        assertEquals("calicut@pinnote.example", header.findViewById<TextView>(R.id.textViewUsername).text)
+        waitFor { header.findViewById<TextView>(R.id.textViewName).text == "Notice Board" }
+        assertEquals("notices@pinnote.example", header.findViewById<TextView>(R.id.textViewUsername).text)
 
         header.findViewById<ImageView>(R.id.imageViewProfile).performClick()
         idle()
         assertEquals(R.id.navigation_profile, nav(activity).currentDestination!!.id)
-        waitFor { activity.findViewById<TextView>(R.id.textViewProfileName)?.text == "Calicut University" }
+        waitFor { activity.findViewById<TextView>(R.id.textViewProfileName)?.text == "Notice Board" }
         assertEquals("Notices from the university", activity.findViewById<TextView>(R.id.textViewProfileAbout).text)
 
         assertTrue(activity.onSupportNavigateUp())

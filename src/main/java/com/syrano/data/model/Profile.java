@@ -1,7 +1,6 @@
 package com.syrano.data.model;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 /**
  * The signed-in user's profile, one row of table `profile`, fields in ProfileDaoImpl's column order.
@@ -69,26 +68,4 @@ public class Profile implements Serializable {
     public boolean getPublicProfile() { return publicProfile; }
     public boolean isPremium() { return isPremium; }
     public boolean getShowNearBy() { return showNearBy; }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof Profile)) return false;
-        Profile p = (Profile) o;
-        return activeFlag == p.activeFlag && userVerified == p.userVerified && profileVerified == p.profileVerified
-                && contactPrivate == p.contactPrivate && publicProfile == p.publicProfile && isPremium == p.isPremium
-                && showNearBy == p.showNearBy && Objects.equals(_id, p._id) && Objects.equals(name, p.name)
-                && Objects.equals(userName, p.userName) && Objects.equals(mobile, p.mobile)
-                && Objects.equals(country_code, p.country_code) && Objects.equals(photo_privacy, p.photo_privacy)
-                && Objects.equals(profile_pic, p.profile_pic) && Objects.equals(about, p.about)
-                && Objects.equals(active, p.active) && Objects.equals(register_time, p.register_time)
-                && Objects.equals(location, p.location);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(_id, name, userName, mobile, country_code, photo_privacy, profile_pic, about, active,
-                activeFlag, userVerified, register_time, location, profileVerified, contactPrivate, publicProfile,
-                isPremium, showNearBy);
-    }
 }
