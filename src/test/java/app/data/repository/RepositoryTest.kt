@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import testing.storedPosts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +51,7 @@ class RepositoryTest {
         server?.stop(0)
     }
 
-    private fun stored(): List<Queue> = runBlocking(Dispatchers.IO) {
-        val source = repository.queueDao.getQueues().create() as androidx.room.paging.LimitOffsetDataSource<Queue>
-        source.loadRange(0, 100)
-    }
+    private fun stored() = storedPosts(repository.queueDao)
 
     private fun profile(): Profile? = runBlocking(Dispatchers.IO) { repository.profileDao.getProfile() }
 

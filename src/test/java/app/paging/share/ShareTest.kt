@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.paging.ContentType
@@ -16,7 +15,6 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.Attachments
 import com.syrano.data.model.Queue
 import com.syrano.ui.MainActivity
-import com.syrano.ui.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import testing.homeOf
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +85,7 @@ class ShareTest {
         assertTrue(BitmapFactory.decodeFile("stubs/data/media/$name").sameAs(shared))
     }
 
-    private fun home() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment as HomeFragment
+    private fun home() = homeOf(activity)
 
     @Test
     fun textPostSharesItsTextDateAndFollowLine() {

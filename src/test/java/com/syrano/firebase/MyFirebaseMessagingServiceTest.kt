@@ -7,14 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import androidx.room.paging.LimitOffsetDataSource
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.syrano.SplashActivity
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.Profile
-import com.syrano.data.model.Queue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.storedPosts
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +58,7 @@ class MyFirebaseMessagingServiceTest {
 
     private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    @Suppress("UNCHECKED_CAST")
-    private fun stored(): List<Queue> = runBlocking(Dispatchers.IO) {
-        (db.profileDao().getQueues().create() as LimitOffsetDataSource<Queue>).loadRange(0, 100)
-    }
+    private fun stored() = storedPosts(db.profileDao())
 
     private fun largeIcon(n: Notification) = (n.getLargeIcon().loadDrawable(app) as BitmapDrawable).bitmap
 
