@@ -12,12 +12,14 @@ import com.syrano.calicutuniversity.R
 import com.syrano.ui.MainActivity
 import com.syrano.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.FeedServer
+import testing.Started
 import testing.waitFor
 import java.io.File
 
@@ -27,6 +29,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @get:Rule
+    val started = Started()
 
     @Test
     fun startsFromTheLauncher() {
@@ -39,8 +43,7 @@ class AppStartTest {
             show("Welcome screen", welcome.window.decorView)
 
             welcome.findViewById<View>(ViewIds.buttonGettingStarted).performClick()
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity)
-                .setup().get()
+            val main = started.of(Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup())
             val list = main.findViewById<RecyclerView>(R.id.recyclerView)
             val name = main.findViewById<TextView>(R.id.textViewName)
             waitFor { list.childCount > 0 && name.text.isNotEmpty() }

@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.Started
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RichLinkTest {
+    @get:Rule
+    val started = Started()
+
     private val app = RuntimeEnvironment.getApplication()
     private val page = "http://localhost:8765/link/page.html"
     private lateinit var server: HttpServer
@@ -52,7 +57,7 @@ class RichLinkTest {
 
     private fun start() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = started.of(Robolectric.buildActivity(MainActivity::class.java).setup())
         list = activity.findViewById(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
     }
@@ -103,7 +108,7 @@ class RichLinkTest {
 
     @Test
     fun unreadablePageLeavesPreviewHidden() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = started.of(Robolectric.buildActivity(MainActivity::class.java).setup())
         val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as HomeFragment
         val holder = RichLinkViewHolder(activity, home, LayoutInflater.from(activity).inflate(R.layout.layout_recyclerview_rich_link, null))

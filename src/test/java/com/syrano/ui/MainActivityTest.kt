@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.Started
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val started = Started()
+
     private val app = RuntimeEnvironment.getApplication()
     private val day = 24L * 60 * 60 * 1000
 
@@ -49,7 +54,7 @@ class MainActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = started.of(Robolectric.buildActivity(MainActivity::class.java).setup())
         idle()
         shadowOf(activity).clearNextStartedActivities()
         return activity

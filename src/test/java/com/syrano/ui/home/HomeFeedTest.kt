@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import testing.Started
 import testing.homeOf
 import testing.waitFor
 
@@ -49,6 +50,9 @@ import testing.waitFor
 class HomeFeedTest {
     @get:Rule
     val folder = TemporaryFolder()
+
+    @get:Rule
+    val started = Started()
 
     private lateinit var data: File
     private lateinit var server: HttpServer
@@ -74,7 +78,7 @@ class HomeFeedTest {
 
     private fun start() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = started.of(Robolectric.buildActivity(MainActivity::class.java).setup())
         list = activity.findViewById(R.id.recyclerView)
         waitFor { count() > 0 }
     }
@@ -85,10 +89,12 @@ class HomeFeedTest {
         return list.findViewHolderForAdapterPosition(position)!!
     }
 
+    /** Scrolls on until the back end answers an empty page, so that no page request is left waiting. */
     private fun loadAll() {
+        val callback = ViewModelProvider(home()).get(HomeViewModel::class.java).repository.boundaryCallback
         waitFor {
             list.scrollToPosition(count() - 1)
-            count() == 28
+            callback.endReached
         }
     }
 
@@ -138,11 +144,6 @@ class HomeFeedTest {
         val first = count()
         assertTrue(first < 28)
         loadAll()
-        val callback = ViewModelProvider(home()).get(HomeViewModel::class.java).repository.boundaryCallback
-        waitFor {
-            list.scrollToPosition(count() - 1)
-            callback.endReached
-        }
         assertEquals(28, count())
     }
 
