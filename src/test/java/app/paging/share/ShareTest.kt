@@ -23,23 +23,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import testing.Started
 import testing.homeOf
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
+    @get:Rule
+    val started = Started()
+
     private lateinit var server: HttpServer
-    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -48,17 +51,13 @@ class ShareTest {
         // FileProvider keeps each authority's folders in a static cache, while each test has its own cache folder.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables() }
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        activity = started.of(Robolectric.buildActivity(MainActivity::class.java).setup())
         waitFor { list().adapter!!.itemCount > 0 }
         while (shadowOf(activity).nextStartedActivity != null) Unit
     }
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        server.stop(0)
-    }
+    fun stop() = server.stop(0)
 
     private fun list() = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
