@@ -285,12 +285,12 @@ class FeedAdapter(
                             DateUtils.formatTime(DateUtils.parseTime(queue.post_time))
                         )
 
-                    // Each loop value is a single attachment. Only "doc" attachments fill the
+                    // Each loop value is a single attachment. Only "pdf" and "doc" attachments fill the
                     // document views. Every match writes to the same views and click target, so
                     // with several docs the last one is shown.
                     for (attachments in queue.attachments) {
 
-                        if (attachments.type == "doc") {
+                        if (attachments.type == "pdf" || attachments.type == "doc") {
                             val imageViewItemPost =
                                 imagesTextHolder2.itemView.findViewById<ImageView>(ViewIds.imageViewDocumentThumbnail)
 

@@ -25,6 +25,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun profileDao(): QueueDao
 
     companion object {
+        @Volatile
         private var instance: AppDatabase? = null
         /**
          * Builds from the application context, so the cached instance holds no Activity.
@@ -33,11 +34,12 @@ abstract class AppDatabase: RoomDatabase() {
 
             if (instance == null)
                 synchronized(this) {
-                    instance = Room.databaseBuilder(
-                        context.applicationContext,
-                        AppDatabase::class.java,
-                        "calicutuniversity.db"
-                    ).build()
+                    if (instance == null)
+                        instance = Room.databaseBuilder(
+                            context.applicationContext,
+                            AppDatabase::class.java,
+                            "calicutuniversity.db"
+                        ).build()
                 }
 
             return instance!!

@@ -70,8 +70,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // Runs on the IO scope, so onMessageReceived returns before the post is saved
                     // or shown. An exception here ends only this coroutine.
                     ioScope.launch {
-                        // Collect the post's attachments, save it to the queue, then show it
-                        showNotificationCoroutine(this@MyFirebaseMessagingService, Ref.ObjectRef(), AppDatabase.getDatabase(this@MyFirebaseMessagingService), dataMap, boundaryCallback)
+                        try {
+                            // Collect the post's attachments, save it to the queue, then show it
+                            showNotificationCoroutine(this@MyFirebaseMessagingService, Ref.ObjectRef(), AppDatabase.getDatabase(this@MyFirebaseMessagingService), dataMap, boundaryCallback)
+                        } catch (e: Exception) {
+                            Timber.e(e, "post message not handled")
+                        }
                         // The post is saved before the notification is built, so a failed image
                         // download cannot lose it. A null attachment list is stored as an empty
                         // one.

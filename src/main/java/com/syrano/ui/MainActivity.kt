@@ -2,6 +2,7 @@ package com.syrano.ui
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -107,7 +108,11 @@ class MainActivity : AppCompatActivity() {
                 startActivity(Intent(this@MainActivity, AboutActivity::class.java))
             }
             else if (itemId == R.id.nav_rate_us) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    // no app store on this device
+                }
             }
             else if (itemId == R.id.nav_privacy_policy) {
                 openUrl(this, "https://pinnote.example/x/privacy-policy.html")
@@ -199,6 +204,7 @@ class MainActivity : AppCompatActivity() {
                 if (shouldShowRationale) {
                     // 2. The user has previously denied the request. Show a snackbar with a button to open settings.
                     val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
+                    snackbar.setText("Allow the app to run in the background to get notices on time")
                     val actionText = "GRANT"
                     snackbar.setAction(actionText) { view1: View? ->
                         startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))

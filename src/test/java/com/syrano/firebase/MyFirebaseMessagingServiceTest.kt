@@ -13,7 +13,9 @@ import com.sun.net.httpserver.HttpServer
 import com.syrano.SplashActivity
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.Profile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,19 +117,27 @@ class MyFirebaseMessagingServiceTest {
         assertOpensSplash(n)
     }
 
-    @Test
-    fun missingKeyStoresAndShowsNothing() {
-        receive(post("n-missing", drop = "userId"))
-        waitFor { synchronized(failures) { failures.any { it is NullPointerException } } }
-        assertTrue(stored().none { it._id == "n-missing" })
-        assertTrue(notifications().isEmpty())
+    /** A post message that can't be read stores and shows nothing, and the service goes on with the next post. */
+    private fun assertSkippedAndNextHandled(bad: Map<String, String>) {
+        runBlocking(Dispatchers.IO) { db.clearAllTables() } // no profile, whose picture would be fetched
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val scope = MyFirebaseMessagingService::class.java.getDeclaredField("ioScope").apply { isAccessible = true }
+            .get(service) as CoroutineScope
+        service.onMessageReceived(RemoteMessage.Builder("x").setData(bad).build())
+        waitFor { scope.coroutineContext[Job]!!.children.none() }
+        service.onMessageReceived(RemoteMessage.Builder("x").setData(post(bad["_id"] + "-next")).build())
+        waitFor { notifications().isNotEmpty() }
+
+        assertTrue(stored().none { it._id == bad["_id"] })
+        assertTrue(stored().any { it._id == bad["_id"] + "-next" })
+        assertEquals(1, notifications().size)
+        assertTrue(synchronized(failures) { failures.isEmpty() })
     }
 
     @Test
-    fun attachmentsThatAreNoListStoreAndShowNothing() {
-        receive(post("n-nolist", "attachments" to """{"link":"/media/library.png"}"""))
-        waitFor { synchronized(failures) { failures.any { it is com.google.gson.JsonSyntaxException } } }
-        assertTrue(stored().none { it._id == "n-nolist" })
-        assertTrue(notifications().isEmpty())
-    }
+    fun missingKeyStoresAndShowsNothing() = assertSkippedAndNextHandled(post("n-missing", drop = "userId"))
+
+    @Test
+    fun attachmentsThatAreNoListStoreAndShowNothing() =
+        assertSkippedAndNextHandled(post("n-nolist", "attachments" to """{"link":"/media/library.png"}"""))
 }

@@ -132,6 +132,7 @@ class HomeFragment : Fragment(), PostActionListener {
         swipeRefreshLayout.setOnRefreshListener {
             homeViewModel.repository.isLoaded = false
             homeViewModel.repository.refresh()
+            homeViewModel.repository.isRefreshing.removeObservers(viewLifecycleOwner)
             homeViewModel.repository.isRefreshing.observe(
                     viewLifecycleOwner,
                     Observer { t ->

@@ -129,13 +129,15 @@ class HomeFeedTest {
             .apply { isAccessible = true }.invoke(text.movementMethod, text, span)
         assertEquals("http://localhost:8765/link/page.html", shadowOf(activity).nextStartedActivity.dataString)
 
-        // A document post shows the document's name and opens the document when tapped.
-        val document = holderAt(6).itemView
-        assertEquals("syllabus.pdf", document.findViewById<TextView>(ViewIds.textViewDocumentName).text.toString())
-        document.findViewById<View>(ViewIds.frameLayoutPost).performClick()
-        val open = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, open.action)
-        assertEquals("http://localhost:8765/media/syllabus.pdf", open.dataString)
+        // A document post, its attachment a PDF or a doc, shows the document's name and opens it when tapped.
+        for ((position, name) in listOf(5 to "timetable.pdf", 6 to "syllabus.pdf")) {
+            val document = holderAt(position).itemView
+            assertEquals(name, document.findViewById<TextView>(ViewIds.textViewDocumentName).text.toString())
+            document.findViewById<View>(ViewIds.frameLayoutPost).performClick()
+            val open = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, open.action)
+            assertEquals("http://localhost:8765/media/$name", open.dataString)
+        }
     }
 
     @Test
