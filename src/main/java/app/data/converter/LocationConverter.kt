@@ -1,5 +1,6 @@
 package app.data.converter
 
+import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
 import com.syrano.data.model.NearbyLocation
 
@@ -9,5 +10,9 @@ import com.syrano.data.model.NearbyLocation
 class LocationConverter {
     private val adapter = Moshi.Builder().build().adapter(NearbyLocation::class.java)
 
+    @TypeConverter
     fun toLocation(json: String?): NearbyLocation? = json?.let { adapter.fromJson(it) }
+
+    @TypeConverter
+    fun fromLocation(location: NearbyLocation?): String = adapter.toJson(location)
 }

@@ -1,12 +1,21 @@
 package com.syrano.data.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+import app.data.converter.LocationConverter;
 import java.io.Serializable;
 
 /**
  * The signed-in user's profile, one row of table `profile`, fields in ProfileDaoImpl's column order.
  * Moshi reads it from the feed response's userDetails by field name.
  */
+@Entity(tableName = "profile")
+@TypeConverters(LocationConverter.class)
 public class Profile implements Serializable {
+    @PrimaryKey
+    @NonNull
     private final String _id;
     private final String name;
     private final String userName;

@@ -1,5 +1,10 @@
 package com.syrano.data.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import app.data.converter.AttachmentsConverter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -9,8 +14,11 @@ import java.io.Serializable
  * and for updated_time the clock time at decoding. Java serialization also needs every attachment
  * to be Serializable.
  */
+@Entity(tableName = "queues")
+@TypeConverters(AttachmentsConverter::class)
 @JsonClass(generateAdapter = true)
 data class Queue(
+    @PrimaryKey @ColumnInfo(name = "queue_id")
     @Json(name = "_id") val _id: String="",
     @Json(name = "userId") val userId: String="",
     @Json(name = "post_desc") val post_desc: String="",
