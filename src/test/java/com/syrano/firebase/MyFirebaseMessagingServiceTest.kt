@@ -55,8 +55,10 @@ class MyFirebaseMessagingServiceTest {
         "privacyId" to "1", "last_updated" to "", "showPreview" to "false", "createdDate" to "", "attachments" to "[]"
     ).plus(extra).minus(drop ?: "")
 
-    private fun receive(data: Map<String, String>) = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        .onMessageReceived(RemoteMessage.Builder("x").setData(data).build())
+    private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+    private fun receive(data: Map<String, String>, service: MyFirebaseMessagingService = service()) =
+        service.onMessageReceived(RemoteMessage.Builder("x").setData(data).build())
 
     private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
@@ -109,7 +111,7 @@ class MyFirebaseMessagingServiceTest {
     @Test
     fun notificationBodyPostsTheGeneralNotification() {
         val bundle = Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.notification.body", "Results are out") }
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+        service().onMessageReceived(RemoteMessage(bundle))
 
         val n = notifications().single()
         assertEquals("general", n.channelId)
@@ -120,12 +122,12 @@ class MyFirebaseMessagingServiceTest {
     /** A post message that can't be read stores and shows nothing, and the service goes on with the next post. */
     private fun assertSkippedAndNextHandled(bad: Map<String, String>) {
         runBlocking(Dispatchers.IO) { db.clearAllTables() } // no profile, whose picture would be fetched
-        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val service = service()
         val scope = MyFirebaseMessagingService::class.java.getDeclaredField("ioScope").apply { isAccessible = true }
             .get(service) as CoroutineScope
-        service.onMessageReceived(RemoteMessage.Builder("x").setData(bad).build())
+        receive(bad, service)
         waitFor { scope.coroutineContext[Job]!!.children.none() }
-        service.onMessageReceived(RemoteMessage.Builder("x").setData(post(bad["_id"] + "-next")).build())
+        receive(post(bad["_id"] + "-next"), service)
         waitFor { notifications().isNotEmpty() }
 
         assertTrue(stored().none { it._id == bad["_id"] })
