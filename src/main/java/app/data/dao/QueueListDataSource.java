@@ -65,8 +65,7 @@ public class QueueListDataSource extends androidx.room.paging.LimitOffsetDataSou
             final String _tmp_7;
             _tmp_7 = cursor.getString(_cursorIndexOfAttachments);
             // the attachments column holds the list as Moshi JSON
-            Moshi.Builder aVar = new Moshi.Builder();
-            Moshi _moshi = aVar.build();
+            Moshi _moshi = new Moshi.Builder().build();
             ParameterizedType type = Types.newParameterizedType(List.class, Attachments.class);
             com.squareup.moshi.JsonAdapter adapter = _moshi.adapter(type);
             // The cast is unchecked, because the element type comes only from the
