@@ -37,16 +37,12 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
             throw null;
         }
         JsonReader.Options readerOptions = JsonReader.Options.of("_id", "userId", "post_desc", "post_image", "post_loc", "bg_colour", "attachments", "post_time", "fd_time", "privacy", "privacyId", "last_updated", "showPreview", "createdDate", "updated_time");
-        Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"_\u2026tedDate\", \"updated_time\")");
         this.options = readerOptions;
         JsonAdapter<String> stringJsonAdapter = $moshi.adapter(String.class, Collections.emptySet(), "_id");
-        Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "moshi.adapter(String::cl\u2026 emptySet(),\n      \"_id\")");
         this.stringAdapter = stringJsonAdapter;
         JsonAdapter<List<Attachments>> attachmentsJsonAdapter = $moshi.adapter(Types.newParameterizedType(List.class, Attachments.class), Collections.emptySet(), "attachments");
-        Intrinsics.checkNotNullExpressionValue(attachmentsJsonAdapter, "moshi.adapter(Types.newP\u2026mptySet(), \"attachments\")");
         this.listOfAttachmentsAdapter = attachmentsJsonAdapter;
         JsonAdapter<Long> longJsonAdapter = $moshi.adapter(Long.TYPE, Collections.emptySet(), "updated_time");
-        Intrinsics.checkNotNullExpressionValue(longJsonAdapter, "moshi.adapter(Long::clas\u2026(),\n      \"updated_time\")");
         this.longAdapter = longJsonAdapter;
     }
 
@@ -85,7 +81,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         id = this.stringAdapter.fromJson(reader);
                         if (id == null) {
                             JsonDataException error = Util.unexpectedNull("_id", "_id", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"_id\", \"_id\", reader)");
                             throw error;
                         }
                         mask &= -2;
@@ -94,7 +89,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         userId = this.stringAdapter.fromJson(reader);
                         if (userId == null) {
                             JsonDataException error = Util.unexpectedNull("userId", "userId", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"use\u2026d\",\n              reader)");
                             throw error;
                         }
                         mask &= -3;
@@ -103,7 +97,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         postDesc = this.stringAdapter.fromJson(reader);
                         if (postDesc == null) {
                             JsonDataException error = Util.unexpectedNull("post_desc", "post_desc", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pos\u2026     \"post_desc\", reader)");
                             throw error;
                         }
                         mask &= -5;
@@ -112,7 +105,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         postImage = this.stringAdapter.fromJson(reader);
                         if (postImage == null) {
                             JsonDataException error = Util.unexpectedNull("post_image", "post_image", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pos\u2026    \"post_image\", reader)");
                             throw error;
                         }
                         mask &= -9;
@@ -121,7 +113,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         postLoc = this.stringAdapter.fromJson(reader);
                         if (postLoc == null) {
                             JsonDataException error = Util.unexpectedNull("post_loc", "post_loc", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pos\u2026      \"post_loc\", reader)");
                             throw error;
                         }
                         mask &= -17;
@@ -130,7 +121,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         bgColour = this.stringAdapter.fromJson(reader);
                         if (bgColour == null) {
                             JsonDataException error = Util.unexpectedNull("bg_colour", "bg_colour", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"bg_\u2026     \"bg_colour\", reader)");
                             throw error;
                         }
                         mask &= -33;
@@ -139,7 +129,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         attachments = this.listOfAttachmentsAdapter.fromJson(reader);
                         if (attachments == null) {
                             JsonDataException error = Util.unexpectedNull("attachments", "attachments", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"att\u2026\", \"attachments\", reader)");
                             throw error;
                         }
                         mask &= -65;
@@ -148,7 +137,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         postTime = this.stringAdapter.fromJson(reader);
                         if (postTime == null) {
                             JsonDataException error = Util.unexpectedNull("post_time", "post_time", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pos\u2026     \"post_time\", reader)");
                             throw error;
                         }
                         mask &= -129;
@@ -157,7 +145,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         fdTime = this.stringAdapter.fromJson(reader);
                         if (fdTime == null) {
                             JsonDataException error = Util.unexpectedNull("fd_time", "fd_time", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"fd_\u2026       \"fd_time\", reader)");
                             throw error;
                         }
                         mask &= -257;
@@ -166,7 +153,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         privacy = this.stringAdapter.fromJson(reader);
                         if (privacy == null) {
                             JsonDataException error = Util.unexpectedNull("privacy", "privacy", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pri\u2026       \"privacy\", reader)");
                             throw error;
                         }
                         mask &= -513;
@@ -175,7 +161,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         privacyId = this.stringAdapter.fromJson(reader);
                         if (privacyId == null) {
                             JsonDataException error = Util.unexpectedNull("privacyId", "privacyId", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"pri\u2026     \"privacyId\", reader)");
                             throw error;
                         }
                         mask &= -1025;
@@ -184,7 +169,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         lastUpdated = this.stringAdapter.fromJson(reader);
                         if (lastUpdated == null) {
                             JsonDataException error = Util.unexpectedNull("last_updated", "last_updated", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"las\u2026  \"last_updated\", reader)");
                             throw error;
                         }
                         mask &= -2049;
@@ -193,7 +177,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         showPreview = this.stringAdapter.fromJson(reader);
                         if (showPreview == null) {
                             JsonDataException error = Util.unexpectedNull("showPreview", "showPreview", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"sho\u2026   \"showPreview\", reader)");
                             throw error;
                         }
                         mask &= -4097;
@@ -202,7 +185,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         createdDate = this.stringAdapter.fromJson(reader);
                         if (createdDate == null) {
                             JsonDataException error = Util.unexpectedNull("createdDate", "createdDate", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"cre\u2026   \"createdDate\", reader)");
                             throw error;
                         }
                         mask &= -8193;
@@ -211,7 +193,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
                         Long updatedTimeValue = this.longAdapter.fromJson(reader);
                         if (updatedTimeValue == null) {
                             JsonDataException error = Util.unexpectedNull("updated_time", "updated_time", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"upd\u2026  \"updated_time\", reader)");
                             throw error;
                         }
                         updatedTime = updatedTimeValue.longValue();
@@ -227,11 +208,9 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
             if (ct == null) {
                 ct = Queue.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Long.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = ct;
-                Intrinsics.checkNotNullExpressionValue(ct, "Queue::class.java.getDec\u2026his.constructorRef = it }");
             }
 
             Object queue = ct.newInstance(id, userId, postDesc, postImage, postLoc, bgColour, attachments, postTime, fdTime, privacy, privacyId, lastUpdated, showPreview, createdDate, updatedTime, mask, null);
-            Intrinsics.checkNotNullExpressionValue(queue, "localConstructor.newInst\u2026mask0,\n        null\n    )");
             return (Queue) queue;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -285,7 +264,6 @@ public final class QueueJsonAdapter extends JsonAdapter<Queue> {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Queue)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(Queue)";
     }
 

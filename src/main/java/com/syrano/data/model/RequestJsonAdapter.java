@@ -58,13 +58,10 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
             throw null;
         }
         JsonReader.Options readerOptions = JsonReader.Options.of("id", "start_index", "count");
-        Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"i\u2026, \"start_index\", \"count\")");
         this.options = readerOptions;
         JsonAdapter<String> stringJsonAdapter = $moshi.adapter(String.class, Collections.emptySet(), "id");
-        Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "moshi.adapter(String::cl\u2026, emptySet(),\n      \"id\")");
         this.stringAdapter = stringJsonAdapter;
         JsonAdapter<Integer> intJsonAdapter = $moshi.adapter(Integer.TYPE, Collections.emptySet(), "count");
-        Intrinsics.checkNotNullExpressionValue(intJsonAdapter, "moshi.adapter(Int::class\u2026ava, emptySet(), \"count\")");
         this.intAdapter = intJsonAdapter;
     }
 
@@ -91,7 +88,6 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
                         id = this.stringAdapter.fromJson(reader);
                         if (id == null) {
                             JsonDataException error = Util.unexpectedNull("id", "id", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"id\", \"id\", reader)");
                             throw error;
                         }
                         mask &= -2;
@@ -100,7 +96,6 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
                         startIndex = this.stringAdapter.fromJson(reader);
                         if (startIndex == null) {
                             JsonDataException error = Util.unexpectedNull("start_index", "start_index", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"sta\u2026   \"start_index\", reader)");
                             throw error;
                         }
                         mask &= -3;
@@ -109,7 +104,6 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
                         Integer countValue = this.intAdapter.fromJson(reader);
                         if (countValue == null) {
                             JsonDataException error = Util.unexpectedNull("count", "count", reader);
-                            Intrinsics.checkNotNullExpressionValue(error, "Util.unexpectedNull(\"count\", \"count\", reader)");
                             throw error;
                         }
                         count = countValue.intValue();
@@ -125,11 +119,9 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
             if (ct == null) {
                 ct = Request.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = ct;
-                Intrinsics.checkNotNullExpressionValue(ct, "Request::class.java.getD\u2026his.constructorRef = it }");
             }
 
             Object request = ct.newInstance(id, startIndex, count, mask, null);
-            Intrinsics.checkNotNullExpressionValue(request, "localConstructor.newInst\u2026mask0,\n        null\n    )");
             return (Request) request;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -159,7 +151,6 @@ public final class RequestJsonAdapter extends JsonAdapter<Request> {
 
     @Override
     public String toString() {
-        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Request)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(Request)";
     }
 
